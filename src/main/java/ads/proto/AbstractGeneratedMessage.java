@@ -1,0 +1,6 @@
+package ads.proto;
+
+import r8.c0_2;
+
+public abstract class AbstractGeneratedMessage extends c0_2 {
+}

@@ -1,0 +1,11 @@
+package ads.proto;
+
+import r8.a0_2;
+import r8.c0_2;
+
+public final class ConfigurationBuilder extends a0_2 {
+
+    public ConfigurationBuilder(c0_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

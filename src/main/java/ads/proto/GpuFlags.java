@@ -1,0 +1,46 @@
+package ads.proto;
+
+import r8.b0_2;
+import r8.c0_2;
+import r8.j1_2;
+
+public final class GpuFlags extends c0_2 {
+
+    public static volatile b0_2 parser;
+    public static final GpuFlags defaultInstance = new GpuFlags();
+
+
+    static {
+        c0_2.x(GpuFlags.class, defaultInstance);
+    }
+
+    // Generated-message dispatch: each index selects one operation.
+    @Override
+    public final Object l(int m) {
+        if (m == 0) {
+            throw null;
+        }
+        return switch (m - 1) {
+            case 0 -> (byte) 1;
+            case 1 -> null;
+            case 2 -> new j1_2(defaultInstance, "", new Object[]{"openglGpuEnabled_", "opportunityIdPlacementValidation_"});
+            case 3 -> new GpuFlags();
+            case 4 -> new MessageFactory(6, null);
+            case 5 -> defaultInstance;
+            case 6 -> {
+                b0_2 parser = GpuFlags.parser;
+                if (parser == null) {
+                    synchronized (GpuFlags.class) {
+                        parser = GpuFlags.parser;
+                        if (parser == null) {
+                            parser = new b0_2();
+                            GpuFlags.parser = parser;
+                        }
+                    }
+                }
+                yield parser;
+            }
+            default -> throw new UnsupportedOperationException();
+        };
+    }
+}

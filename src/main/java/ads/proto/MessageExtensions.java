@@ -1,0 +1,11 @@
+package ads.proto;
+
+import r8.j2_2;
+import r8.v0_2;
+
+public abstract class MessageExtensions {
+
+    public static final v0_2 messageExtension = new v0_2(
+            j2_2.STRING, j2_2.MESSAGE, AdFormatMessage.defaultInstance
+    );
+}

@@ -1,0 +1,27 @@
+package app.storage.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.OnFailureListener
+
+class EmptyListFailureListener constructor(
+    val liveData: MutableLiveData<List<String>>,
+    val typeFlag: Int
+) : OnFailureListener {
+
+    /**
+     * On any failure, whatever the flag, an empty list is handed to liveData and the exception is
+     * dropped.
+     */
+    override fun onFailure(it: Exception) {
+        when (typeFlag) {
+
+            0 -> {
+                liveData.h(ArrayList<String>())
+            }
+
+            else -> {
+                liveData.h(ArrayList<String>())
+            }
+        }
+    }
+}

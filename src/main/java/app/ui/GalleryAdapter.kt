@@ -1,0 +1,160 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.saved.binding.ItemBinding
+import app.saved.ui.SavedItemHolder
+import app.util.ViewFinder
+import app.wishes.ui.FrameListUpdater
+import app.wishes.ui.StickerEditorHelper
+import com.google.android.gms.internal.ads.uo
+import com.google.android.gms.internal.ads.wo
+import com.google.android.material.card.MaterialCardView
+import com.brasaza.allgreetingwishes.R
+
+class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * The constructor sets this once: 0 for frames, 1 for stickers, 2 for saved image paths. Every
+     * override branches on it.
+     */
+    val kind: Int
+    // the frame or sticker listener, or the saved image paths for kind 2
+    val source: Any?
+    var listAdapter: Any? = null
+
+    /**
+     * Kind 2 leaves listAdapter null, so counting and binding for this kind read only source.
+     */
+    constructor(list: MutableList<String>) {
+        kind = 2
+        source = list
+    }
+
+    constructor(frameListUpdater: FrameListUpdater?) {
+        kind = 0
+        source = frameListUpdater
+        // The list starts empty, so a frame or sticker adapter shows no rows until entries are
+        // added to listAdapter.
+        listAdapter = ArrayList<Any?>()
+    }
+
+    constructor(listener: StickerEditorHelper?) {
+        kind = 1
+        source = listener
+        listAdapter = ArrayList<Any?>()
+    }
+
+    /**
+     * Kinds 0 and 1 count listAdapter, which is non-null only for them. Kind 2 counts source,
+     * which must be a List.
+     */
+    override fun getItemCount(): Int {
+        return when (kind) {
+            1 -> {
+                (listAdapter as ArrayList<*>).size
+            }
+
+            0 -> {
+                (listAdapter as ArrayList<*>).size
+            }
+
+            else -> {
+                (source as List<*>).size
+            }
+
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+        when (kind) {
+            1 -> {
+                val editorHolder = holder as StickerViewHolder
+                com.bumptech.glide.b_2.e(editorHolder.itemView.context)
+                    .o((listAdapter as ArrayList<*>)[pos])
+                    .J(
+                        com.bumptech.glide.b_2.e(editorHolder.itemView.context)
+                            .n(R.drawable.load)
+                    )
+                    .B(editorHolder.binding.d as ImageView)
+                // pos is both the row and the list index. Sticker clicks pass 8 and frame clicks
+                // pass 3.
+                holder.itemView.setOnClickListener(
+                    ItemClickListener(this, pos, 8))
+            }
+
+            0 -> {
+                val adapter = holder as FrameViewHolder
+                com.bumptech.glide.b_2.e(adapter.itemView.context)
+                    .o((listAdapter as ArrayList<*>)[pos])
+                    .J(
+                        com.bumptech.glide.b_2.e(adapter.itemView.context)
+                            .n(R.drawable.load)
+                    )
+                    .B(adapter.binding.c as ImageView)
+                holder.itemView.setOnClickListener(
+                    ItemClickListener(this, pos, 3))
+            }
+
+            else -> {
+                // source entries must be Strings or this cast fails. This branch sets no click
+                // listener.
+                val savedItem = holder as SavedItemHolder
+                com.bumptech.glide.b_2.e(savedItem.itemView.context)
+                    .p((source as List<*>)[pos] as String)
+                    .J(
+                        com.bumptech.glide.b_2.e(savedItem.itemView.context)
+                            .n(R.drawable.load)
+                    )
+                    .B(savedItem.binding.savedImage)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (kind) {
+            // Each row layout needs its image child and the expected root type: MaterialCardView
+            // for frames and saved items, ConstraintLayout for stickers. A missing child throws
+            // with its resource name.
+            0 -> {
+                val rowView = LayoutInflater.from(parent.context).inflate(R.layout.frame_row, parent, false)
+                val imageView = ViewFinder.findChildViewById(R.id.img_frame_row, rowView) as ImageView?
+                if (imageView == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " + rowView.resources.getResourceName(R.id.img_frame_row)
+                    )
+                }
+                val card = rowView as MaterialCardView
+                FrameViewHolder(wo(card, imageView))
+            }
+
+            1 -> {
+                val rowView = LayoutInflater.from(parent.context).inflate(R.layout.sticker_row, parent, false)
+                val imageView = ViewFinder.findChildViewById(R.id.iv_sticker, rowView) as ImageView?
+                if (imageView == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " + rowView.resources.getResourceName(R.id.iv_sticker)
+                    )
+                }
+                val layout = rowView as ConstraintLayout
+                StickerViewHolder(uo(12, layout, imageView))
+            }
+
+            else -> {
+                val rowView = LayoutInflater.from(parent.context).inflate(R.layout.saved_item_layout, parent, false)
+                val imageView = ViewFinder.findChildViewById(R.id.saved_image, rowView) as ImageView?
+                if (imageView == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " + rowView.resources.getResourceName(R.id.saved_image)
+                    )
+                }
+                val card = rowView as MaterialCardView
+                SavedItemHolder(this, ItemBinding(card, imageView, 1))
+            }
+        }
+    }
+
+
+}

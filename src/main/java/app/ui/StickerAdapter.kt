@@ -1,0 +1,68 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.ads.f6_2
+import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.models.StickerModel
+
+import fonts.FontLoader
+import listeners.WishesListener
+import util.ViewFinder
+
+/**
+ * Shows sticker category tabs. WishesListener must be usable as an (Int) -> Unit for the listener
+ * assignment to compile.
+ */
+class StickerAdapter(listener: WishesListener) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val listener: (Int) -> Unit = listener
+    val stickers = arrayListOf<StickerModel>()
+    /**
+     * The first tab starts selected. A change shows only once the affected rows are rebound.
+     */
+    var selectedIndex = 0
+
+    override fun getItemCount(): Int {
+        return stickers.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as StickerViewHolder
+        val binding = holder.binding
+        (binding.d as TextView).text = stickers[position].name
+        (binding.d as TextView).setOnClickListener(StickerTabClickListener(this, position, holder))
+        // The selected sticker category is shown bold with its underline visible
+        if (selectedIndex == position) {
+            (binding.d as TextView).setTypeface(FontLoader.load(R.font.monst_bold, holder.itemView.context))
+            (binding.f as View).visibility = View.VISIBLE
+        } else {
+            (binding.d as TextView).setTypeface(FontLoader.load(R.font.monst_regular, holder.itemView.context))
+            (binding.f as View).visibility = View.GONE
+        }
+    }
+
+    /**
+     * Views are looked up in order. missingId always holds the id being sought, so the exception
+     * names the first absent view.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sticker_button_item, parent, false)
+        var missingId = R.id.btn_sticker
+        val stickerButton = ViewFinder.find(R.id.btn_sticker, view) as TextView?
+        if (stickerButton != null) {
+            missingId = R.id.sticker_line
+            val stickerLine = ViewFinder.find(R.id.sticker_line, view)
+            if (stickerLine != null) {
+                return StickerViewHolder(f6_2(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

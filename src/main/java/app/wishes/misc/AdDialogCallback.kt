@@ -1,0 +1,21 @@
+package app.wishes.misc
+
+import adcallback.AdCallback
+import android.app.Activity
+import android.app.Dialog
+import ads.AdsHandler
+import com.bumptech.glide.d_2
+import i1.w_2
+
+class AdDialogCallback(private val destId:Int,private val activity:Activity,private val dialog:Dialog,private val navigator:w_2) :AdCallback{
+    override  fun onAdFinished(adNetwork: String,adShown:Boolean) {
+        val callback=NavigateOnAdCallback(navigator,destId)
+        // When d_2.a is set, navigation goes through the interstitial; otherwise it runs at once.
+        // The dialog is dismissed either way.
+        if (d_2.a)
+            AdsHandler.showInterstitial(activity,callback)
+        else
+            callback.onAdFinished("",false)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package app.wishes.misc
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import ads.AdsHandler
+import com.bumptech.glide.d_2
+import i1.w_2
+
+class AdDialogClickListener(private val destId:Int,private val activity: Activity,private val dialog:Dialog,private val navigator:w_2
+):View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        val adDialogCallback=AdDialogCallback(destId,activity,dialog,navigator)
+
+        // Without an interstitial, the callback runs directly with empty network and adShown
+        // false.
+        if(d_2.a)
+            AdsHandler.showInterstitial(activity,
+                adDialogCallback)
+        else
+            adDialogCallback.onAdFinished("",false)
+    }
+}

@@ -1,0 +1,225 @@
+package app.wishes.ui
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.AdSettings
+import com.bumptech.glide.saveAsImage
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
+import ads.AdsHandler
+import app.ui.FontAdapter
+import app.ui.WishListAdapter
+import databinding.AddTextDialogBinding
+import dialogs.AddPhotoDialogBinding
+import listeners.DialogActionListener
+import stickers.StickerDialogBinding
+import util.LazyProvider
+import app.storage.viewmodel.StickersViewModel
+import views.ViewLookup
+
+/**
+ * One listener whose behaviour is chosen by tag: 0 shows hiddenView, 1 opens the photo source
+ * dialog, 2 the text editing dialog, 3 the sticker dialog, and any other value saves cardMain as
+ * an image.
+ */
+class FramePreviewClickListener(private val fragment: FramePreviewFragment, private val tag: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (tag) {
+            0 -> {
+                fragment.binding.hiddenView.visibility = View.VISIBLE
+            }
+
+            1 -> {
+                val context = fragment.requireContext()
+                val dialogBuilder = AlertDialog.Builder(context)
+                // No parent is given at inflate time; the dialog becomes the parent through
+                // setView or setContentView.
+                val rootView = fragment.layoutInflater.inflate(R.layout.add_photo_dialog, null, false)
+                // Bind the dialog's views, failing on the first one that is missing
+                val btnAddTextImg = ViewLookup.findChildView(R.id.btn_add_text_img, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.btn_add_text_img)
+                val btnCamera = ViewLookup.findChildView(R.id.btn_camera, rootView) as MaterialCardView?
+                    ?: throw missingView(rootView, R.id.btn_camera)
+                val btnCameraImg = ViewLookup.findChildView(R.id.btn_camera_img, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.btn_camera_img)
+                val btnGallery = ViewLookup.findChildView(R.id.btn_gallery, rootView) as MaterialCardView?
+                    ?: throw missingView(rootView, R.id.btn_gallery)
+                val tvClose = ViewLookup.findChildView(R.id.tv_close, rootView) as MaterialTextView?
+                    ?: throw missingView(rootView, R.id.tv_close)
+                val dialogBinding = AddPhotoDialogBinding(
+                    rootView as FrameLayout, btnAddTextImg, btnCamera, btnCameraImg, btnGallery, tvClose
+                )
+                dialogBuilder.setView(rootView)
+                val dialog = dialogBuilder.create()
+                // A transparent window background stops the default dialog frame from drawing
+                // behind the inflated layout.
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.show()
+                (dialogBinding.tvClose as MaterialTextView).setOnClickListener(DismissDialogListener(dialog, 0))
+                (dialogBinding.btnCamera as MaterialCardView).setOnClickListener(ImagePickListener(fragment, dialog, 0))
+                (dialogBinding.btnGallery as MaterialCardView).setOnClickListener(ImagePickListener(fragment, dialog, 1))
+            }
+
+            2 -> {
+                val context = fragment.requireContext()
+                val dialog = Dialog(context, R.style.DialogTheme)
+                val rootView = fragment.layoutInflater.inflate(R.layout.add_text_dialog, null, false)
+                // Bind the dialog's views, failing on the first one that is missing
+                val adContainer = ViewLookup.findChildView(R.id.ad_container, rootView) as LinearLayout?
+                    ?: throw missingView(rootView, R.id.ad_container)
+                val backBtn = ViewLookup.findChildView(R.id.backbtn, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.backbtn)
+                val btn1 = ViewLookup.findChildView(R.id.btn1, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn1)
+                val btn2 = ViewLookup.findChildView(R.id.btn2, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn2)
+                val btn3 = ViewLookup.findChildView(R.id.btn3, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn3)
+                val btn4 = ViewLookup.findChildView(R.id.btn4, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn4)
+                val btn5 = ViewLookup.findChildView(R.id.btn5, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn5)
+                val btn6 = ViewLookup.findChildView(R.id.btn6, rootView) as MaterialButton?
+                    ?: throw missingView(rootView, R.id.btn6)
+                // card1, card2, toolbar and tvHeader are looked up only so a missing view fails
+                // here; the binding does not take them.
+                ViewLookup.findChildView(R.id.card1, rootView) as CardView?
+                    ?: throw missingView(rootView, R.id.card1)
+                ViewLookup.findChildView(R.id.card2, rootView) as CardView?
+                    ?: throw missingView(rootView, R.id.card2)
+                val editFont = ViewLookup.findChildView(R.id.editFont, rootView) as EditText?
+                    ?: throw missingView(rootView, R.id.editFont)
+                val imgColorPicker = ViewLookup.findChildView(R.id.imgColorPicker, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.imgColorPicker)
+                val rv1 = ViewLookup.findChildView(R.id.rv1, rootView) as RecyclerView?
+                    ?: throw missingView(rootView, R.id.rv1)
+                val textSave = ViewLookup.findChildView(R.id.textSave, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.textSave)
+                ViewLookup.findChildView(R.id.toolbar, rootView) as Toolbar?
+                    ?: throw missingView(rootView, R.id.toolbar)
+                ViewLookup.findChildView(R.id.tvHeader, rootView) as TextView?
+                    ?: throw missingView(rootView, R.id.tvHeader)
+                val dialogBinding = AddTextDialogBinding(
+                    rootView as ConstraintLayout, adContainer, backBtn, btn1, btn2, btn3, btn4, btn5, btn6,
+                    editFont, imgColorPicker, rv1, textSave
+                )
+                dialog.setContentView(rootView)
+
+                // Banner ad inside the dialog
+                val activity = fragment.requireActivity()
+                if (AdSettings.adsEnabled) {
+                    AdsHandler.showBanner(activity, adContainer)
+                }
+
+                // Set initial text
+                editFont.setText(fragment.overlayText?.text)
+                // The adapter is stored on the fragment. A tap at a position loads
+                // fontFiles[position] from assets as the editor's typeface, so positions must stay
+                // within fontFiles.
+                fragment.fontAdapter = FontAdapter(fragment.requireContext(), fragment.fontFiles) { positionInt: Int ->
+                    dialogBinding.editFont.typeface = Typeface.createFromAsset(
+                        fragment.requireContext().assets,
+                        fragment.fontFiles[positionInt]
+                    )
+                }
+
+                textSave.setOnClickListener(DialogClickListener(fragment, dialogBinding, dialog, 0))
+                imgColorPicker.setOnClickListener(TextColorListener(fragment, dialogBinding))
+                backBtn.setOnClickListener(DialogActionListener(dialog, 3))
+                // This runs after fontAdapter is assigned above, so rv1 receives the new adapter
+                // rather than an older one.
+                rv1.setAdapter(fragment.fontAdapter)
+                // btn1 to btn6 use TextColorListener with tags 1 to 6; imgColorPicker uses the
+                // other constructor, without a tag.
+                btn1.setOnClickListener(TextColorListener(dialogBinding, fragment, 1))
+                btn2.setOnClickListener(TextColorListener(dialogBinding, fragment, 2))
+                btn3.setOnClickListener(TextColorListener(dialogBinding, fragment, 3))
+                btn4.setOnClickListener(TextColorListener(dialogBinding, fragment, 4))
+                btn5.setOnClickListener(TextColorListener(dialogBinding, fragment, 5))
+                btn6.setOnClickListener(TextColorListener(dialogBinding, fragment, 6))
+
+                dialog.show()
+            }
+
+            3 -> {
+                val dialog = Dialog(fragment.requireContext(), R.style.DialogTheme)
+                val rootView = fragment.layoutInflater.inflate(R.layout.sticker_dialog, null, false)
+                // Bind the dialog's views, failing on the first one that is missing
+                val adContainer = ViewLookup.findChildView(R.id.ad_container, rootView) as LinearLayout?
+                    ?: throw missingView(rootView, R.id.ad_container)
+                val backBtn = ViewLookup.findChildView(R.id.backbtn, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.backbtn)
+                val prgBar = ViewLookup.findChildView(R.id.prg_bar, rootView) as ProgressBar?
+                    ?: throw missingView(rootView, R.id.prg_bar)
+                val rvSticker = ViewLookup.findChildView(R.id.rv_sticker, rootView) as RecyclerView?
+                    ?: throw missingView(rootView, R.id.rv_sticker)
+                val rvStickerButtons = ViewLookup.findChildView(R.id.rv_sticker_buttons, rootView) as RecyclerView?
+                    ?: throw missingView(rootView, R.id.rv_sticker_buttons)
+                val textSave = ViewLookup.findChildView(R.id.textSave, rootView) as ImageView?
+                    ?: throw missingView(rootView, R.id.textSave)
+                val toolbar = ViewLookup.findChildView(R.id.toolbar, rootView) as Toolbar?
+                    ?: throw missingView(rootView, R.id.toolbar)
+                val tvHeader = ViewLookup.findChildView(R.id.tvHeader, rootView) as TextView?
+                    ?: throw missingView(rootView, R.id.tvHeader)
+                val binding = StickerDialogBinding(
+                    rootView as ConstraintLayout, adContainer, backBtn, prgBar, rvSticker, rvStickerButtons,
+                    textSave, toolbar, tvHeader
+                )
+                dialog.setContentView(rootView)
+
+                // Observe the sticker list and fill the dialog with it
+                val stickersViewModel = LazyProvider.create(ViewModelProducer(fragment, 1)).value as StickersViewModel
+                stickersViewModel.loadStickers("Good Morning").observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
+
+                // Tapping a category button at a position scrolls the sticker list to the same
+                // index.
+                val occasionAdapter = WishListAdapter { position: Int ->
+                    (binding.rvSticker as RecyclerView).scrollToPosition(position)
+                }
+
+                // When adapterLiveData is null, no observer is added and the category buttons stay
+                // empty.
+                fragment.viewModel.adapterLiveData?.observe(fragment.viewLifecycleOwner) { wishes ->
+                    occasionAdapter.setData(wishes)
+                }
+
+                rvStickerButtons.setAdapter(occasionAdapter)
+                dialog.show()
+
+                // Back and save both close through DialogActionListener and differ only by tag, 1
+                // and 2.
+                backBtn.setOnClickListener(DialogActionListener(dialog, 1))
+                textSave.setOnClickListener(DialogActionListener(dialog, 2))
+            }
+
+            else -> {
+                val cardMain = fragment.binding.cardMain
+                cardMain.saveAsImage(fragment.requireContext())
+            }
+        }
+    }
+
+    /**
+     * The message carries the full resource name, such as "package:id/btn_camera", so the failing
+     * layout entry can be identified.
+     */
+    private fun missingView(rootView: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+}

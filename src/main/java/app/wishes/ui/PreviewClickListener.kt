@@ -1,0 +1,63 @@
+package app.wishes.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.PreviewQuoteViewHolder
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import com.google.android.gms.internal.ads.f6_2
+import com.google.android.material.card.MaterialCardView
+import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.fragments.QuotesPreviewFragment
+
+/**
+ * kind 0 renders the current card to a bitmap, kind 1 passes the card to e_2.d, and any other kind
+ * only shows a toast.
+ */
+class PreviewClickListener(private val fragment: QuotesPreviewFragment, private val kind: Int) : View.OnClickListener{
+    override fun onClick(v: View?) {
+        when(kind){
+            0->{
+                // ViewPager2 keeps its pages in an internal RecyclerView as its first child, and
+                // this cast relies on that.
+                val itemView: View? = fragment.binding.vpQuotesPreview.getChildAt(0)
+                val recyclerView: RecyclerView = itemView as RecyclerView
+                // Throws if the holder at currentItem is not bound, because null cannot be cast to
+                // the non-null type.
+                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.vpQuotesPreview.currentItem) as PreviewQuoteViewHolder
+                val binding: f6_2 = viewHolder.b
+                val quotesCard: MaterialCardView = binding.d as MaterialCardView
+                quotesCard.isDrawingCacheEnabled = true
+                val bitmap: Bitmap = Bitmap.createBitmap(quotesCard.drawingCache)
+                val canvas: Canvas = Canvas(bitmap)
+                // The white fill is drawn first and the card on top, so transparent parts of the
+                // card come out white.
+                canvas.drawColor(Color.WHITE)
+                quotesCard.draw(canvas)
+                quotesCard.isDrawingCacheEnabled = false
+
+                e_2.C(bitmap, fragment.requireContext())
+
+                e_2.F(d_2.p(fragment), R.id.action_quotesPreviewFragment_to_savedFragment, fragment.requireActivity())
+                (binding.d as MaterialCardView).setOnClickListener(PreviewClickListener(fragment, 2) )
+
+            }
+            1->{
+                val itemView: View? = fragment.binding.vpQuotesPreview.getChildAt(0)
+                val recyclerView: RecyclerView = itemView as RecyclerView
+                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.vpQuotesPreview.currentItem) as PreviewQuoteViewHolder
+                val quotesCard: MaterialCardView = viewHolder.b.d as MaterialCardView
+                e_2.d(quotesCard, fragment.requireContext())
+
+            }
+            else->{
+                Toast.makeText(fragment.requireContext(), "quotes click", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import ads.AdsHandler
+import app.storage.viewmodel.OccasionViewModel
+import app.handlers.UiCallback
+import app.ui.WishesAdapter
+import app.wishes.misc.ObserverAdapter
+import app.wishes.ui.WishesListener
+import com.bumptech.glide.d_2
+import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.databinding.FragmentFestivalWishesBinding
+
+class FestivalWishesFragment : Fragment() {
+    private val festivals = ArrayList<Any>()
+    private val wishes = ArrayList<Any>()
+    private val images = ArrayList<Any>()
+    /**
+     * This is the same activity-scoped instance that DailyWishesFragment uses.
+     */
+    private val viewModel by activityViewModels<OccasionViewModel>()
+    private lateinit var binding: FragmentFestivalWishesBinding
+    private lateinit var festivalAdapter: WishesAdapter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val view = layoutInflater.inflate(R.layout.fragment_festival_wishes, container, false)
+        binding = FragmentFestivalWishesBinding.bind(view)
+        festivalAdapter = WishesAdapter(0,
+            WishesListener(
+                5, Bundle(), this
+            )
+        )
+        festivalAdapter.setActivity(requireActivity())
+        binding.rvFestivals.adapter = festivalAdapter
+
+        // When liveData is null nothing is observed, and it is not checked again until the view is
+        // recreated.
+        if (viewModel.liveData != null) viewModel.liveData!!.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(
+                4, UiCallback(this, 9)
+            )
+        )
+
+
+        binding.adContainer.apply {
+            // The banner is requested only when d_2.a is true at view creation. A later change
+            // neither adds nor removes it.
+            if (d_2.a) {
+                AdsHandler.showBanner(requireActivity(), this)
+            }
+        }
+        return binding.root
+    }
+
+}

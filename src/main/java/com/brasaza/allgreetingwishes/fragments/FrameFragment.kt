@@ -1,0 +1,81 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import app.ui.ContentAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brasaza.allgreetingwishes.R
+import databinding.ListFragmentBinding
+import kotlinx.coroutines.launch
+import le.c0_2
+import repository.StorageRepository
+import utils.ViewModelFactory
+import viewmodels.FrameViewModel
+
+class FrameFragment : Fragment() {
+    private lateinit var binding: ListFragmentBinding
+    private lateinit var cardAdapter: ContentAdapter
+
+    private var folderId: String = ""
+    /**
+     * The key holds folderId, not the path in catName below; the preview screen adds "/frames"
+     * itself.
+     */
+    private var catName: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_frame, container, false)
+        // Fails the same way as a generated view binding when a child view is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Each required child must exist in the layout, or inflation stops here with an exception
+        // naming the missing resource.
+        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout? ?: missingView(R.id.ad_container)
+        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar? ?: missingView(R.id.prg_bar)
+        val rvFrame = c0_2.i(R.id.rv_frame, view) as RecyclerView? ?: missingView(R.id.rv_frame)
+        val root = view as ConstraintLayout
+        binding = ListFragmentBinding(root, adContainer, prgBar, rvFrame, 0)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Read each time the view is created, so the list path follows the current value rather
+        // than one captured in onCreate.
+        folderId = com.bumptech.glide.c_2.a.toString()
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(),2)
+        cardAdapter = ContentAdapter(0) { position ->
+            findNavController().navigate(R.id.action_frameList_to_framePreviewFragment, Bundle().apply {
+                putInt("position", position)
+                putString("catName", folderId)
+            })
+        }
+        cardAdapter.setActivity(requireActivity())
+        binding.recyclerView.adapter = cardAdapter
+
+        // A path, not a name. For example, folderId "abc" gives "/abc/frames".
+        catName = "/$folderId/frames"
+        val factory = ViewModelFactory(StorageRepository(), 0)
+        val viewModel = u2.t_2(requireActivity(), factory).n(FrameViewModel::class.java)
+        // Observing with viewLifecycleOwner stops delivery once the view is destroyed, and avoids
+        // piling up observers when the view is recreated.
+        viewModel.getFrames(catName).observe(viewLifecycleOwner, { pagedList ->
+            lifecycleScope.launch { cardAdapter.submitList(pagedList) }
+        })
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

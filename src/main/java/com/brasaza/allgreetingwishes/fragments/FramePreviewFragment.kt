@@ -1,0 +1,155 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import app.ui.FontAdapter
+import app.ui.GalleryAdapter
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.brasaza.allgreetingwishes.R
+import databinding.FramePreviewBinding
+import java.io.File
+import le.c0_2
+import app.wishes.ui.FramePreviewClickListener
+import app.wishes.ui.SaveMenuListener
+import repository.StorageRepository
+import app.wishes.misc.DraggableViewGroup
+import app.wishes.misc.StickerOutsideTouchListener
+import utils.ViewModelFactory
+import app.storage.viewmodel.CategoryViewModel
+import app.storage.viewmodel.OccasionViewModel
+
+class FramePreviewFragment : Fragment() {
+    private lateinit var binding: FramePreviewBinding
+    private var catName : String = ""
+
+    private val viewModel: OccasionViewModel by activityViewModels()
+    private var folderPath: String = ""
+    private lateinit var frameAdapter: GalleryAdapter
+    private lateinit var textStyleAdapter : FontAdapter
+    private lateinit var stickerAdapter: GalleryAdapter
+    lateinit var pickerHelper: DraggableViewGroup
+    private var imageUri: Uri? = null
+    private var overlayText: TextView? = null
+    private var position = 0
+
+    private val frameItems = ArrayList<Any>()
+    private val stickerItems = ArrayList<Any>()
+
+    private val fontFiles = arrayOf(
+        "1.ttf", "2.ttf", "3.ttf", "4.ttf", "5.ttf", "6.ttf", "7.ttf", "8.ttf", "9.ttf",
+        "10.ttf", "11.ttf", "12.ttf", "13.ttf", "14.ttf", "15.ttf", "16.ttf"
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        catName = arguments?.getString("catName","").toString()
+        // A missing arguments Bundle throws here because of !!, while catName above falls back to
+        // the text "null" via toString.
+        position = arguments?.getInt("position",0)!!
+
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Launchers are registered during construction because registerForActivityResult must be
+     * called before the fragment is created. The result flag is not read: the preview always
+     * reloads the file behind imageUri.
+     */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        binding.imgFramePreview.setImageURI(imageUri)
+    }
+
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultCallback { uri ->
+        if (uri != null) {
+            binding.imgFramePreview.setImageURI(uri)
+        }
+    })
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_frame_preview, container, false)
+        // Fails the same way as a generated view binding when a child view is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Views not kept in the binding are still looked up so that a layout missing them fails at
+        // inflation.
+        c0_2.i(R.id.btn_add_img, view) as ImageView? ?: missingView(R.id.btn_add_img)
+        val btnAddPhoto = c0_2.i(R.id.btn_add_photo, view) as MaterialCardView? ?: missingView(R.id.btn_add_photo)
+        val btnAddText = c0_2.i(R.id.btn_add_text, view) as MaterialCardView? ?: missingView(R.id.btn_add_text)
+        c0_2.i(R.id.btn_add_text_img, view) as ImageView? ?: missingView(R.id.btn_add_text_img)
+        val btnFrame = c0_2.i(R.id.btn_frame, view) as MaterialCardView? ?: missingView(R.id.btn_frame)
+        c0_2.i(R.id.btn_frame_img, view) as ImageView? ?: missingView(R.id.btn_frame_img)
+        val btnShare = c0_2.i(R.id.btn_share, view) as MaterialCardView? ?: missingView(R.id.btn_share)
+        c0_2.i(R.id.btn_share_img, view) as ImageView? ?: missingView(R.id.btn_share_img)
+        val btnSticker = c0_2.i(R.id.btn_sticker, view) as MaterialCardView? ?: missingView(R.id.btn_sticker)
+        c0_2.i(R.id.btn_sticker_img, view) as ImageView? ?: missingView(R.id.btn_sticker_img)
+        val cardMain = c0_2.i(R.id.card_main, view) as MaterialCardView? ?: missingView(R.id.card_main)
+        val crdFrames = c0_2.i(R.id.crd_frames, view) as MaterialCardView? ?: missingView(R.id.crd_frames)
+        val imgFramePreview = c0_2.i(R.id.img_frame_preview, view) as ImageView? ?: missingView(R.id.img_frame_preview)
+        val imgGallery = c0_2.i(R.id.img_gallery, view) as ImageView? ?: missingView(R.id.img_gallery)
+        val rvFrames = c0_2.i(R.id.rv_frames, view) as RecyclerView? ?: missingView(R.id.rv_frames)
+        binding = FramePreviewBinding(view as ConstraintLayout, btnAddPhoto, btnAddText, btnFrame, btnShare,
+            btnSticker, cardMain, crdFrames, imgFramePreview, imgGallery, rvFrames)
+
+        // One fixed file in filesDir, so every capture overwrites the previous photo.
+        // getUriForFile throws IllegalArgumentException if the authority "<package>.provider" or a
+        // path covering filesDir is not declared for the FileProvider.
+        val imageFile = File(requireContext().filesDir, "camera_photo.png")
+        imageUri = FileProvider.getUriForFile(requireContext(),"${requireContext().packageName}.provider",imageFile.absoluteFile)
+
+        binding.imgGallery.setOnTouchListener(StickerOutsideTouchListener())
+        frameAdapter = GalleryAdapter {
+            binding.imgFramePreview.setImageBitmap(it)
+        }
+
+        // Same format as FrameFragment. For example, catName "abc" gives "/abc/frames".
+        folderPath = "/$catName/frames"
+        u2.t_2(requireActivity(), ViewModelFactory(StorageRepository(), 1)).n(CategoryViewModel::class.java).loadCategory(folderPath).observe(viewLifecycleOwner,{
+            // Clear before addAll so the list mirrors only the latest emission and repeated
+            // emissions don't duplicate items.
+            frameItems.clear()
+            frameItems.addAll(it)
+            frameAdapter.setOldList(frameItems)
+        })
+        binding.btnFrame.setOnClickListener(FramePreviewClickListener(this,0))
+        binding.btnAddPhoto.setOnClickListener(FramePreviewClickListener(this,1))
+        binding.btnAddText.setOnClickListener(FramePreviewClickListener(this,2))
+        binding.btnSticker.setOnClickListener(FramePreviewClickListener(this,3))
+        binding.btnShare.setOnClickListener(FramePreviewClickListener(this,4))
+
+        overlayText = TextView(requireContext())
+        overlayText!!.setOnTouchListener(StickerOutsideTouchListener().apply { minScale = 0.1f })
+        // setTextSize(float) is in sp. The overlay can be pinched down to a tenth of its size but
+        // no smaller.
+        overlayText!!.textSize = 30f
+        LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // Full width and a fixed height of 200 pixels, not dp, so the visible height varies with
+        // screen density.
+        val layoutParams =
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200)
+        binding.cardMain.addView(overlayText,layoutParams)
+
+        // The menu appears only while the fragment is RESUMED and is removed automatically when
+        // the view is destroyed.
+        requireActivity().addMenuProvider(SaveMenuListener(this),viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+        return binding.root
+    }
+
+
+}

@@ -1,0 +1,97 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import app.ui.ViewPagerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.d_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.brasaza.allgreetingwishes.R
+import databinding.HostBinding
+import handlers.ActivityHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import le.c0_2
+import misc.PageChangeCallback
+import app.wishes.ui.OccasionWishesFragment
+import app.wishes.ui.SearchNavigator
+import ui.TabConfigurator
+
+/**
+ * Hosts three tabs, each backed by its own fragment in a ViewPager2, and adds a search item to the
+ * options menu.
+ */
+class HostFragment : Fragment() {
+    lateinit var binding: HostBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this flag, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.search_menu, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_host, container, false)
+        // The first view missing from the layout is reported by its resource name
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        val homeTab = c0_2.i(R.id.home_tab, view) as TabLayout?
+            ?: throw missingView(R.id.home_tab)
+        val vpHomeTab = c0_2.i(R.id.vp_home_tab, view) as ViewPager2?
+            ?: throw missingView(R.id.vp_home_tab)
+        binding = HostBinding(view as ConstraintLayout, homeTab, vpHomeTab, 1)
+
+        // The titles must stay in the same order as the fragment list below, because tab and page
+        // are matched by index.
+        val tabs = listOf("Daily Wishes", "Festival Wishes", "Occasion Wishes")
+        with(binding.vpHomeTab) {
+            // New fragment instances are built each time the view is created.
+            val fragms = listOf(DailyWishesFragment(), FestivalWishesFragment(), OccasionWishesFragment())
+            adapter = ViewPagerAdapter(fragms, this@HostFragment, 1)
+            // TabLayoutMediator.attach throws IllegalStateException if the pager has no adapter,
+            // so the adapter must be set first.
+            TabLayoutMediator(binding.homeTab, this, TabConfigurator(1, tabs)).attach()
+            registerOnPageChangeCallback(PageChangeCallback(d_2.f, ActivityHandler(requireActivity(), 8)))
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.search -> {
+                // The navigation runs on the main dispatcher.
+                CoroutineScope(Dispatchers.Main).launch {
+                    SearchNavigator(this@HostFragment)
+                }
+            }
+        }
+        // Every item, including search, falls through to the superclass result.
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object{
+        const val defaultTabIndex = 0
+    }
+
+}

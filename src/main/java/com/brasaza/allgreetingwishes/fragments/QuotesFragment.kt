@@ -1,0 +1,62 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import app.ui.ContentAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.brasaza.allgreetingwishes.R
+import databinding.ListFragmentBinding
+import app.handlers.UiCallback
+import le.c0_2
+import app.wishes.ui.FragmentListObserver
+import app.storage.viewmodel.QuotesViewModel
+
+/**
+ * Shows quotes in a list, using a key taken from another value rather than from the arguments.
+ */
+class QuotesFragment : Fragment() {
+    lateinit var binding: ListFragmentBinding
+    private var quoteKey =""
+    lateinit var quotesAdapter: ContentAdapter
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_quotes, container, false)
+        // The first view missing from the layout is reported by its resource name
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout?
+            ?: throw missingView(R.id.ad_container)
+        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar?
+            ?: throw missingView(R.id.prg_bar)
+        val rvQuotes = c0_2.i(R.id.rv_quotes, view) as RecyclerView?
+            ?: throw missingView(R.id.rv_quotes)
+        binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvQuotes, 1)
+        // The key is re-read on every view creation.
+        quoteKey = com.bumptech.glide.c_2.a.toString()
+        quotesAdapter = ContentAdapter(2, UiCallback(this, 13))
+        quotesAdapter.setActivity(requireActivity())
+        // This ViewModel is scoped to this fragment, so it is not shared with the preview
+        // fragments.
+        ViewModelProvider(this).get(QuotesViewModel::class.java)
+            .loadQuotes(quoteKey)
+            .observe(requireActivity(), FragmentListObserver(this, 0))
+        return binding.root
+    }
+
+    companion object{
+        const val defaultTabIndex = 0
+    }
+}

@@ -1,0 +1,102 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import app.ui.PreviewAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.d_2
+import com.google.android.material.card.MaterialCardView
+import com.brasaza.allgreetingwishes.R
+import databinding.PreviewLayoutBinding
+import handlers.ActivityHandler
+import le.c0_2
+import app.wishes.misc.OffsetPageTransformer
+import misc.PageChangeCallback
+import app.wishes.misc.ViewPagerMarginDecoration
+import app.wishes.ui.FragmentListObserver
+import app.wishes.ui.PreviewClickListener
+import app.storage.viewmodel.QuotesViewModel
+
+/**
+ * Shows the quotes of the category named by the "catName" argument in a pager, with save and share
+ * buttons.
+ */
+class QuotesPreviewFragment : Fragment() {
+    lateinit var binding: PreviewLayoutBinding
+
+    private var pagerAdapter: PreviewAdapter? = null
+
+    var catName = ""
+    var position = defaultPosition
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val arg = arguments
+        // Both arguments are read before super.onCreate. With no arguments bundle the name becomes
+        // "null", but the next line then throws.
+        catName = arg?.getString("catName", "").toString()
+        // The double-bang throws NullPointerException when the fragment has no arguments bundle.
+        position = arg?.getInt("position", defaultPosition)!!
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_quotes_preview, container, false)
+        // The first view missing from the layout is reported by its resource name
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout?
+            ?: throw missingView(R.id.ad_container)
+        // This lookup is kept only to fail early on a layout without the view.
+        c0_2.i(R.id.btn_save_img, view) as ImageView? ?: throw missingView(R.id.btn_save_img)
+        val btnSaved = c0_2.i(R.id.btn_saved, view) as MaterialCardView?
+            ?: throw missingView(R.id.btn_saved)
+        val btnShare = c0_2.i(R.id.btn_share, view) as MaterialCardView?
+            ?: throw missingView(R.id.btn_share)
+        c0_2.i(R.id.btn_share_img, view) as ImageView? ?: throw missingView(R.id.btn_share_img)
+        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar?
+            ?: throw missingView(R.id.prg_bar)
+        val vpQuotesPreview = c0_2.i(R.id.vp_quotes_preview, view) as ViewPager2?
+            ?: throw missingView(R.id.vp_quotes_preview)
+        binding = PreviewLayoutBinding(view as ScrollView, adContainer, btnSaved, btnShare, prgBar, vpQuotesPreview, 2)
+        pagerAdapter = PreviewAdapter(2)
+        (lazy(ActivityHandler(this, 7)).value as QuotesViewModel)
+            .loadQuotes(catName)
+            .observe(requireActivity(), FragmentListObserver(this, 1))
+        with(binding.vpQuotesPreview) {
+            // One offscreen page on each side keeps the neighbour laid out for the peek offset.
+            setOffscreenPageLimit(1)
+            // The sum is in pixels. For example, 24 plus 16 gives 40.
+            val previewNextItem =
+                resources.getDimension(R.dimen.viewpager_next_item_visible) + resources.getDimension(
+                    R.dimen.viewpager_current_item_horizontal_margin
+                )
+            setPageTransformer(OffsetPageTransformer(previewNextItem))
+            addItemDecoration(
+                ViewPagerMarginDecoration(requireContext())
+            )
+            registerOnPageChangeCallback(PageChangeCallback(d_2.f, ActivityHandler(requireActivity(), 8)))
+        }
+        with(binding.btnSaved){
+            setOnClickListener(PreviewClickListener(this@QuotesPreviewFragment, 0))
+        }
+        with(binding.btnShare){
+            setOnClickListener(PreviewClickListener(this@QuotesPreviewFragment, 1))
+        }
+
+        return binding.root
+    }
+
+    companion object{
+        const val defaultPosition = 0
+    }
+
+}
