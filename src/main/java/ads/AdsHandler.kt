@@ -13,6 +13,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
 import api.InhouseApi
@@ -28,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import l6.b_2
+import listener.InHouseAdListener
 import app.wishes.misc.AppBootstrap
 import org.json.JSONObject
 import prefs.PreferenceManagerHelper
@@ -205,7 +207,7 @@ object AdsHandler {
                 "Inhouse" -> {
                     inHouseProvider = InhouseAdNetwork()
                     inHouseProvider.apply {
-                        this.index = 4
+                        this.priority = 4
                     }
                     adProviders.add(inHouseProvider)
                     indexes[keys.getInt(index)] = inHouseProvider
@@ -246,7 +248,7 @@ object AdsHandler {
         if (InhouseApiClient.retrofit == null) {
             InhouseApiClient.retrofit = Retrofit.Builder().addConverterFactory(
                 ScalarsConverterFactory.create()
-            ).baseUrl("https://config-host.example/").build()
+            ).baseUrl(ctx.getString(R.string.ad_api_base_url)).build()
         }
 
 
@@ -254,6 +256,8 @@ object AdsHandler {
         val call: Call<String> = adInterface.fetchConfig(ctx.resources.getString(R.string.ad_config_url))
         // Asynchronous; AppBootstrap receives the result after this method returns.
         call.enqueue(AppBootstrap(ctx))
+        // The in-house ad list is fetched beside the config; InHouseAdCallback filters and stores it.
+        adInterface.fetchInhouseAds(body).enqueue(InHouseAdCallback(ctx, InHouseAdListener()))
 
     }
     // Shows a banner in the given layout
@@ -268,6 +272,13 @@ object AdsHandler {
                 }
             }
         }
+    }
+
+    val adPresenter: FestivalWishViewHolder? get() = adManager
+
+    // Fills the layout with the native (alt) ad of the first network that fills
+    fun loadAd(ctx: Activity, layout: ViewGroup) {
+        CoroutineScope(Dispatchers.Main).launch { adManager.show(ctx, layout) }
     }
 
     // Shows an interstitial from the first network that has an ad ready

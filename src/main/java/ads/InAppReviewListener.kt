@@ -3,6 +3,7 @@ package ads
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
+import com.brasaza.allgreetingwishes.AppClass
 
 class InAppReviewListener: OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
@@ -10,7 +11,7 @@ class InAppReviewListener: OnCompleteListener<Any> {
         // On failure reviewInfo keeps its previous value; a successful result is cast to
         // ReviewInfo.
         if (task.isSuccessful) {
-            reviewInfo = task.result as ReviewInfo
+            AppClass.reviewInfo = task.result as ReviewInfo
         }
     }
 }

@@ -13,11 +13,11 @@ import prefs.PreferenceManagerHelper
 import listener.InHouseAdListener
 
 class InHouseAdCallback(val context: Context,
-                                 val listener: InHouseAdListener?): Callback<Any?>{
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                                 val listener: InHouseAdListener?): Callback<String>{
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         if(response.isSuccessful){
-            // The body is cast to InHouse; a body of any other type throws ClassCastException.
-            val inhouse: InHouse? = response.body() as InHouse?
+            // The text body is parsed into InHouse; a null body gives null.
+            val inhouse: InHouse? = Gson().fromJson(response.body(), InHouse::class.java)
             if(inhouse != null){
                 var inhouseads = inhouse!!.getInhousead()
                 var list = ArrayList<Inhousead?>()
@@ -50,7 +50,7 @@ class InHouseAdCallback(val context: Context,
     /**
      * Network or conversion failures report not loaded and leave the stored ad list unchanged.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         println("Rowan initInHouseAd onFailure ${t.message}")
         listener?.let {
             it.setLoaded(false)

@@ -11,6 +11,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.splash.SplashActivity
@@ -41,6 +42,8 @@ class AdMobProvider : AdNetwork {
     var entryRequestTime: Long = 0
 
     override fun getProviderId(): Int = providerId
+
+    override fun initialize(activity: Activity) = MobileAds.initialize(activity)
 
     /**
      * Only the application context is passed on, so the load does not keep a reference to the
@@ -81,9 +84,9 @@ class AdMobProvider : AdNetwork {
 
     override fun showEntryAd(activity: SplashActivity, listener: InterstitialCallback) {
         if (entryAd != null) {
+            entryAd?.fullScreenContentCallback = com.google.ads.mediation.d_2(2, listener, this)
             entryAd!!.show(activity)
             println("Rowan AdMob entryFullAd showEntryFullAd " + entryAd?.adUnitId)
-            entryAd?.fullScreenContentCallback = com.google.ads.mediation.d_2(2, listener, this)
         } else {
             listener.onResult(AdErrorMapper.mapError(providerId), false)
             println("Rowan AdMob entryFullAd is null")

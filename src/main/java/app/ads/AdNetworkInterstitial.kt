@@ -8,6 +8,7 @@ import com.facebook.ads.AdView
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.brasaza.allgreetingwishes.splash.SplashActivity
+import ads.AdsHandler
 import ads.InterstitialCallback
 import callbacks.AdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,6 +25,10 @@ class AdNetworkInterstitial: AdNetwork {
     var pendingAd: InterstitialAd? = null
     var splashCallback: AdCallback? = null
     var showCallback: AdCallback? = null
+
+    override fun initialize(activity: Activity) {
+        if (!AudienceNetworkAds.isInitialized(activity)) AudienceNetworkAds.initialize(activity)
+    }
 
     override fun preloadSplashAd(activity: Activity) {
         requestSplashAd(activity)
@@ -116,8 +121,8 @@ class AdNetworkInterstitial: AdNetwork {
     lateinit var config: AdPlacementIds
 
     override fun isSplashAdReady(activity: SplashActivity): Boolean {
-        // Each call starts a new splash request and replaces loadedAd before the loaded check.
-        requestSplashAd(activity)
+        // A splash request starts only when none is held, so a loading ad can become ready.
+        if (loadedAd == null) requestSplashAd(activity)
         return loadedAd != null && loadedAd!!.isAdLoaded
     }
 
@@ -162,12 +167,12 @@ class AdNetworkInterstitial: AdNetwork {
     }
 
     companion object {
-        // True once the current time in seconds has reached the value stored under "all".
+        // True once the seconds stored under "all" have passed since the last shown interstitial.
         fun canShowAd(context: Context): Boolean {
-            // The stored value is a time in epoch seconds. With nothing stored the default is 30,
-            // so the check passes. Example: stored 1000 and now 999 gives false.
+            // The stored value is an interval in seconds, default 30. Example: stored 30 and the
+            // last interstitial 29 s ago gives false.
             val nextClickTime = PreferenceManagerHelper.getPreferences(context).getLong("all", 30)
-            val nowInSec = System.currentTimeMillis() / 1000
+            val nowInSec = (System.currentTimeMillis() - AdsHandler.adsQueue.lastShownTime) / 1000
             return nowInSec >= nextClickTime
         }
     }

@@ -9,6 +9,7 @@ import app.wishes.ui.DialogClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.brasaza.allgreetingwishes.splash.SplashActivity
+import com.brasaza.allgreetingwishes.R
 import com.sm.smadlib.model.Inhousead
 import ads.InterstitialCallback
 import api.InhouseApi
@@ -131,7 +132,7 @@ class InhouseAdNetwork : AdNetwork {
             if (InhouseApiClient.retrofit == null) {
                 InhouseApiClient.retrofit = Retrofit.Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .baseUrl("http://api.service.example/").build()
+                    .baseUrl(context.getString(R.string.ad_api_base_url)).build()
             }
             InhouseApiClient.retrofit!!.create(InhouseApi::class.java).sendEvent(body).enqueue(InHouseAdListener())
         }

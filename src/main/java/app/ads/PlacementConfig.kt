@@ -7,6 +7,9 @@ import util.AdErrorMapper
 data class PlacementConfig(
     val priority: HashMap<*, *>,
 ) {
+    // The slot-to-network map the splash and AdsHandler walk.
+    val placements: HashMap<Int, AdNetwork> get() = priority as HashMap<Int, AdNetwork>
+
     /**
      * Mode 1 and frequency 2 add only constant terms, so the hash still depends only on priority
      * and stays consistent with equals.

@@ -21,8 +21,8 @@ object CancelHandler : Lambda<Unit>(2), (s_2, Throwable?) -> Unit {
                         "DataStore scope was cancelled " +
                                 "before updateData could complete"
                     )
-                val completion = upstream.b as le.p_2
-                completion.T(le.s_2(exception, false))
+                val completion = upstream.b
+                completion.completeExceptionally(exception)
             }
         }
     }

@@ -66,7 +66,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
             1 -> {
                 val entry = o as Map.Entry<*, *>
                 val view = entry.value as View
-                sd.m_2.d0(target as Collection<*>, n0.p0_2.k(view))
+                (target as Collection<*>).contains(androidx.core.view.ViewCompat.getTransitionName(view))
             }
             2 -> {
                 val key = o as String
@@ -74,14 +74,14 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 val arguments = link.d
                 val names = ArrayList<Any?>()
                 for (item in (link.h.value as Map<*, *>).values) {
-                    sd.k_2.b0((item as i1.y_2).b, names)
+                    names.addAll((item as i1.y_2).b)
                 }
-                val allNames = sd.m_2.n0(names, arguments)
+                val allNames = names + arguments
                 // True when key is absent from the list built from link.k and the names gathered
                 // from every link.h value plus link.d.
-                !sd.m_2.n0(link.k.value as List<*>, allNames).contains(key)
+                !((link.k.value as List<*>) + allNames).contains(key)
             }
-            3 -> n0.p_2(1, target as k1.l_2, o as i1.k_2)
+            3 -> n0.p_2(1, target as androidx.navigation.fragment.FragmentNavigator, o as androidx.navigation.NavBackStackEntry)
             4 -> {
                 invoke(o as Throwable?)
                 Unit
@@ -91,9 +91,9 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 Unit
             }
             6 -> {
-                val result = o as com.google.firebase.storage.h_2
-                println(com.google.android.gms.internal.ads.b2_2.g("FirebaseHelper size ", result.b.size))
-                (target as Continuation<Any?>).resume(result.b)
+                val result = o as com.google.firebase.storage.ListResult
+                println("FirebaseHelper size " + result.items.size)
+                (target as Continuation<Any?>).resume(result.items)
                 Unit
             }
             7 -> {
@@ -124,7 +124,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 val position = (o as Number).toInt()
                 val bundle = Bundle()
                 val fragment = target as QuotesFragment
-                bundle.putString("catName", fragment.categoryName)
+                bundle.putString("catName", fragment.quoteKey)
                 bundle.putInt("position", position)
                 val nav = d_2.p(fragment)
                 val activity = fragment.requireActivity()
@@ -151,7 +151,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 (target as ArrayList<String>).add(o as String)
                 Unit
             }
-            16 -> je.i_2.T(target as CharSequence, o as ge.c_2)
+            16 -> (target as CharSequence).substring(o as IntRange)
             17 -> {
                 invoke(o as Throwable?)
                 Unit
@@ -178,7 +178,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
         when (kind) {
             0 -> {
                 if (e != null) {
-                    (target as o0_2).g.i(l_2(e))
+                    (target as o0_2).g.value = l_2(e)
                 }
                 val store = target as o0_2
                 // The path entry is removed whether or not e is null, under the shared o0_2.k
@@ -188,7 +188,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 }
             }
             4 -> {
-                val future = (target as l2.l_2).b
+                val future = target as androidx.concurrent.futures.ResolvableFuture<Any?>
                 if (e == null) {
                     // A null error means normal completion, so the future must already be done or
                     // require throws IllegalArgumentException.
@@ -198,10 +198,10 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 } else {
                     // The failure is reported with the cause when there is one, otherwise with e
                     // itself.
-                    future.j(e.cause ?: e)
+                    future.setException(e.cause ?: e)
                 }
             }
-            5 -> (target as o6.a_2).cancel(false)
+            5 -> (target as java.util.concurrent.Future<*>).cancel(false)
             17 -> (target as Continuation<Unit>).resume(Unit)
             else -> (target as se.h_2).b()
         }
@@ -209,7 +209,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
 }
 
 fun FestivalWishesFragment.populateFromHome(model: HomeModel?) {
-    val festivalWishes = model?.festivalWishes
+    val festivalWishes = model?.FestivalWishes
     println("fest$festivalWishes")
     // Zero-padded yyyy-MM-dd strings sort the same way as the dates they hold, so the string
     // comparisons below work as date comparisons. The day comes from the device's default time
@@ -254,7 +254,7 @@ fun GifFragment.populateFromHome(resource: Resource<*>) {
                 gifAdapter.items.addAll(targetList)
                 @Suppress("NotifyDataSetChanged")
                 gifAdapter.notifyDataSetChanged()
-                binding.progressBar.visibility = View.GONE
+                binding.prgBar.visibility = View.GONE
                 val targetActivity = requireActivity()
                 val adContainer = binding.adContainer
                 if (d_2.a) {
@@ -273,9 +273,9 @@ fun GifPreviewFragment.populateFromHome(resource: Resource<*>) {
             adapter.items.clear()
             adapter.items.addAll(targetList)
             adapter.notifyDataSetChanged()
-            binding.vpGifPreview.adapter = gifPreviewAdapter
-            binding.progressBar.visibility = View.GONE
-            val targetViewPager = binding.vpGifPreview
+            binding.vpQuotesPreview.adapter = gifPreviewAdapter
+            binding.prgBar.visibility = View.GONE
+            val targetViewPager = binding.vpQuotesPreview
             val targetPosition = position
             // The scroll to position is posted 100 ms later, after the adapter has been set above.
             targetViewPager.postDelayed(
@@ -283,7 +283,7 @@ fun GifPreviewFragment.populateFromHome(resource: Resource<*>) {
                 100L
             )
             targetViewPager.registerOnPageChangeCallback(PageChangeListener())
-            cards.addAll(targetList)
+            gifList.addAll(targetList)
             val activity = requireActivity()
             val adContainer = binding.adContainer
             d_2.P(activity, adContainer)
@@ -320,7 +320,7 @@ fun CardPreviewFragment.populateFromHome(resource: Resource<*>) {
 @Suppress("NotifyDataSetChanged")
 fun DailyWishesFragment.populateFromHome(model: HomeModel?) {
     // A null model or null dailyWishes leaves the list and the progress bar untouched.
-    model?.dailyWishes?.let { targetList ->
+    model?.DailyWishes?.let { targetList ->
 
         homeAdapter.items.clear()
         homeAdapter.items.addAll(targetList)
@@ -339,11 +339,11 @@ fun DailyWishesFragment.populateFromHome(model: HomeModel?) {
 @Suppress("NotifyDataSetChanged")
 fun OccasionWishesFragment.populateFromHome(model: HomeModel?) {
     // A null model or null occasionWishes leaves the list and the progress bar untouched.
-    model?.occasionWishes?.let { targetList ->
+    model?.OccasionWishes?.let { targetList ->
         occasionAdapter.items.clear()
         occasionAdapter.items.addAll(targetList)
         occasionAdapter.notifyDataSetChanged()
-        binding.progressBar.visibility = View.GONE
+        binding.prgBar.visibility = View.GONE
         val targetActivity = requireActivity()
         with(binding) {
             if (d_2.a) {

@@ -42,7 +42,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.components.ComponentDiscoveryService;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import core.ChangeTree;
 import core.ListenProvider;
@@ -50,8 +50,7 @@ import core.Path;
 import core.StickerViewHolder;
 import core.SyncTree;
 
-import menu.FrameViewHolder;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import utilities.FontViewHolder;
 import utilities.Scheduler;
@@ -68,11 +67,9 @@ import java.util.MissingFormatArgumentException;
 import java.util.WeakHashMap;
 
 import insets.DelayGate;
-import insets.InsetsHolder;
-import insets.LayoutDirUtils;
-import insets.TaskCallback;
-import insets.ViewUtils;
-import insets.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import accessibility.ResultCallback;
 
@@ -99,11 +96,13 @@ import support.IntPool;
 import providers.Provider;
 import filters.Attributes;
 import filters.Connector;
-import compat.ObjectsCompat;
-import navigation.DrawerView;
+import androidx.core.util.ObjectsCompat;
+import com.google.android.material.behavior.SwipeDismissState;
+import com.google.android.material.internal.ScrimInsetsState;
+import com.google.android.material.sidesheet.SideSheetState;
 import navigation.NavigationPresenter;
 import deferred.DeferredTask;
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch in methods that switch on
@@ -111,9 +110,10 @@ import graphics.Insets;
  * fails with ClassCastException on first use.
  */
 public final class TaggedDelegate implements
-        zzari, zzfsl, zzgfp, zaj, OnDelegateCreatedListener, zzdq, TaskCallback, ResultCallback, Provider, FrameViewHolder, Scheduler, Connector {
+        zzari, zzfsl, zzgfp, zaj, OnDelegateCreatedListener, zzdq, OnApplyWindowInsetsListener, ResultCallback, Provider, MenuBuilder.Callback, Scheduler, Connector {
     public int kind;
     public Object target;
+    private WindowInsetsCompat lastInsets;
 
     public TaggedDelegate(SideSheetBehavior sideSheetBehavior) {
         this.kind = 18;
@@ -198,11 +198,11 @@ public final class TaggedDelegate implements
 
     public TaggedDelegate(SwipeDismissBehavior behavior) {
         this.kind = 19;
-        behavior.getClass();
+        this.target = behavior;
         // The clamps to [0, 1] leave 0.1 and 0.6 unchanged, since both already lie in range.
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        behavior.setSwipeDirection(0);
     }
 
 
@@ -287,15 +287,15 @@ public final class TaggedDelegate implements
 
     @Override
     public final boolean dismissView(View view) {
-        // Returns false without moving the view when s rejects it.
-        if (!((SwipeDismissBehavior) this.target).s(view)) {
+        // Returns false without moving the view when the behavior cannot dismiss it.
+        if (!((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             return false;
         }
         WeakHashMap weakHashMap = DelayGate.viewTags;
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean z = LayoutDirUtils.getLayoutDirection(view) == 1;
-        int i = ((SwipeDismissBehavior) this.target).d;
-        // d of 0 under RTL, or 1 under LTR, slides the view a full width to the left; every other
+        boolean z = ViewCompat.getLayoutDirection(view) == 1;
+        int i = SwipeDismissState.direction((SwipeDismissBehavior) this.target);
+        // Direction 0 under RTL, or 1 under LTR, slides the view a full width to the left; every other
         // combination slides it right.
         if ((i == 0 && z) || (i == 1 && !z)) {
             view.offsetLeftAndRight(-view.getWidth());
@@ -352,29 +352,29 @@ public final class TaggedDelegate implements
                 appBarLayout.getClass();
                 WeakHashMap weakHashMap = DelayGate.viewTags;
                 // Insets are kept only once the bar is laid out; before that, null is stored.
-                WindowInsetsCompat windowInsets2 = ViewUtils.isLaidOut(appBarLayout) ? windowInsets : null;
+                WindowInsetsCompat windowInsets2 = ViewCompat.isLaidOut(appBarLayout) ? windowInsets : null;
                 // Redraw flag and relayout are updated only when the stored insets actually
                 // change, so repeated identical dispatches cause no layout.
-                if (!ObjectsCompat.equals(appBarLayout.i, windowInsets2)) {
-                    appBarLayout.i = windowInsets2;
-                    appBarLayout.setWillNotDraw(!(appBarLayout.w != null && appBarLayout.getTopInset() > 0));
+                if (!ObjectsCompat.equals(this.lastInsets, windowInsets2)) {
+                    this.lastInsets = windowInsets2;
+                    appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && windowInsets2 != null && windowInsets2.getSystemWindowInsetTop() > 0));
                     appBarLayout.requestLayout();
                 }
                 // Returned unconsumed, so the bar's children still receive them.
                 return windowInsets;
             }
             default: {
-                DrawerView drawerView = (DrawerView) this.target;
+                NavigationView drawerView = (NavigationView) this.target;
                 // The rectangle is allocated once, on the first dispatch.
-                if (drawerView.insets == null) {
-                    drawerView.insets = new Rect();
+                if (ScrimInsetsState.insets(drawerView) == null) {
+                    ScrimInsetsState.setInsets(drawerView, new Rect());
                 }
-                ((DrawerView) this.target).insets.set(
-                        windowInsets.getLeftInset(), windowInsets.getTopInset(),
-                        windowInsets.getRightInset(), windowInsets.getBottomInset());
-                NavigationPresenter presenter = ((NavigationView) (DrawerView) this.target).k;
+                ScrimInsetsState.insets(drawerView).set(
+                        windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
+                        windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                NavigationPresenter presenter = new NavigationPresenter(drawerView);
                 presenter.getClass();
-                int topInset = windowInsets.getTopInset();
+                int topInset = windowInsets.getSystemWindowInsetTop();
                 if (presenter.topPadding != topInset) {
                     presenter.topPadding = topInset;
                     // The top inset becomes menu padding only when the header has no children and
@@ -386,16 +386,16 @@ public final class TaggedDelegate implements
                 View menuView = presenter.menuView;
                 // The bottom padding follows the bottom inset on every dispatch, whether or not
                 // the top changed.
-                menuView.setPadding(0, menuView.getPaddingTop(), 0, windowInsets.getBottomInset());
+                menuView.setPadding(0, menuView.getPaddingTop(), 0, windowInsets.getSystemWindowInsetBottom());
                 DelayGate.dispatchApplyWindowInsets(presenter.headerLayout, windowInsets);
-                DrawerView drawerView2 = (DrawerView) this.target;
-                InsetsHolder insetsHolder = windowInsets.holder;
+                NavigationView drawerView2 = (NavigationView) this.target;
+                WindowInsetsCompat insetsHolder = windowInsets;
                 // Drawing is enabled only when the insets are non-zero and a foreground is set.
                 drawerView2.setWillNotDraw(
-                        !(!insetsHolder.getInsets().equals(Insets.NONE) && ((DrawerView) this.target).insetForeground != null));
-                ViewUtils.invalidate((DrawerView) this.target);
+                        !(!insetsHolder.getSystemWindowInsets().equals(Insets.NONE) && ScrimInsetsState.foreground(drawerView2) != null));
+                ViewCompat.postInvalidateOnAnimation(drawerView2);
                 // Consumed here, so views below the drawer do not apply them again.
-                return insetsHolder.consumeInsets();
+                return insetsHolder.consumeSystemWindowInsets();
             }
         }
     }
@@ -522,7 +522,7 @@ public final class TaggedDelegate implements
     }
 
     @Override
-    public final void onMenuChanged(MenuBuilder menuBuilder) {
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
     }
 
     @Override
@@ -561,12 +561,12 @@ public final class TaggedDelegate implements
 
 
     public final int getContentWidth() {
-        // For example, m 400 with l 16 and n 24 gives 360; margins larger than m give 0 rather
-        // than a negative width.
-        return Math.max(0, getMaxWidth() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
+        // For example, a parent 400 wide with a child 16 wide and a margin of 24 gives 360; more than the
+        // parent width gives 0 rather than a negative width.
+        return ((SideSheetBehavior) this.target).getExpandedOffset();
     }
     public final int getMaxWidth() {
-        return ((SideSheetBehavior) this.target).m;
+        return SideSheetState.parentWidth((SideSheetBehavior) this.target);
     }
 
 
@@ -579,7 +579,7 @@ public final class TaggedDelegate implements
         while (it.hasNext()) {
             DeferredTask task = (DeferredTask) it.next();
             LifecycleDelegate currentDelegate = ((DeferredLifecycleHelper) this.target).a;
-            task.zab();
+            task.zab(currentDelegate);
         }
         ((DeferredLifecycleHelper) this.target).c.clear();
         ((DeferredLifecycleHelper) this.target).b = null;

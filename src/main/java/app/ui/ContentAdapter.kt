@@ -22,7 +22,7 @@ import util.ViewFinder
  * Modes 0 and 1 show images; any other mode shows quotes as text. callback receives an index into
  * items, not the adapter position.
  */
-class ContentAdapter(val mode: Int, val callback: (Int) -> Unit) :
+class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<Any>()
     private val adViewType = 0

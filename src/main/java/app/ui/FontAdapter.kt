@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.WishesListener
 import app.util.ViewFinder
 import com.google.android.gms.internal.ads.uo
 import com.brasaza.allgreetingwishes.R
 
-class FontAdapter(val context: Context, val styles: Array<String>, val listener: WishesListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FontAdapter(val context: Context, val styles: Array<String>, val listener: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return styles.size
     }

@@ -24,6 +24,9 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // the frame or sticker listener, or the saved image paths for kind 2
     val source: Any?
     var listAdapter: Any? = null
+    // The saved list's click target (its fragment).
+    var recyclerviewClick: Any? = null
+    val items: ArrayList<Any?> get() = listAdapter as ArrayList<Any?>
 
     /**
      * Kind 2 leaves listAdapter null, so counting and binding for this kind read only source.
@@ -72,13 +75,13 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (kind) {
             1 -> {
                 val editorHolder = holder as StickerViewHolder
-                com.bumptech.glide.b_2.e(editorHolder.itemView.context)
-                    .o((listAdapter as ArrayList<*>)[pos])
-                    .J(
-                        com.bumptech.glide.b_2.e(editorHolder.itemView.context)
-                            .n(R.drawable.load)
+                com.bumptech.glide.Glide.with(editorHolder.itemView.context)
+                    .load((listAdapter as ArrayList<*>)[pos])
+                    .thumbnail(
+                        com.bumptech.glide.Glide.with(editorHolder.itemView.context)
+                            .load(R.drawable.load)
                     )
-                    .B(editorHolder.binding.d as ImageView)
+                    .into(editorHolder.binding.d as ImageView)
                 // pos is both the row and the list index. Sticker clicks pass 8 and frame clicks
                 // pass 3.
                 holder.itemView.setOnClickListener(
@@ -87,13 +90,13 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             0 -> {
                 val adapter = holder as FrameViewHolder
-                com.bumptech.glide.b_2.e(adapter.itemView.context)
-                    .o((listAdapter as ArrayList<*>)[pos])
-                    .J(
-                        com.bumptech.glide.b_2.e(adapter.itemView.context)
-                            .n(R.drawable.load)
+                com.bumptech.glide.Glide.with(adapter.itemView.context)
+                    .load((listAdapter as ArrayList<*>)[pos])
+                    .thumbnail(
+                        com.bumptech.glide.Glide.with(adapter.itemView.context)
+                            .load(R.drawable.load)
                     )
-                    .B(adapter.binding.c as ImageView)
+                    .into(adapter.binding.c as ImageView)
                 holder.itemView.setOnClickListener(
                     ItemClickListener(this, pos, 3))
             }
@@ -102,13 +105,13 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // source entries must be Strings or this cast fails. This branch sets no click
                 // listener.
                 val savedItem = holder as SavedItemHolder
-                com.bumptech.glide.b_2.e(savedItem.itemView.context)
-                    .p((source as List<*>)[pos] as String)
-                    .J(
-                        com.bumptech.glide.b_2.e(savedItem.itemView.context)
-                            .n(R.drawable.load)
+                com.bumptech.glide.Glide.with(savedItem.itemView.context)
+                    .load((source as List<*>)[pos] as String)
+                    .thumbnail(
+                        com.bumptech.glide.Glide.with(savedItem.itemView.context)
+                            .load(R.drawable.load)
                     )
-                    .B(savedItem.binding.savedImage)
+                    .into(savedItem.binding.savedImage)
             }
         }
     }

@@ -136,7 +136,7 @@ class ItemClickListener(val pagerAdapter: RecyclerView.Adapter<*>, val index: In
                 val bitmap =
                     if (view != null) view.drawToBitmap() else null
                 draggableViewGroup.setImageBitmap(bitmap)
-                fragment.binding.stickerContainer.addView(draggableViewGroup)
+                fragment.binding.cardMain.addView(draggableViewGroup)
                 draggableViewGroup.setInEdit(true)
                 // A view holds only one touch listener, so this replaces touchListener on the
                 // group itself. scaleIcon keeps touchListener.

@@ -13,14 +13,12 @@ import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.models.StickerModel
 
 import fonts.FontLoader
-import listeners.WishesListener
 import util.ViewFinder
 
 /**
- * Shows sticker category tabs. WishesListener must be usable as an (Int) -> Unit for the listener
- * assignment to compile.
+ * Shows sticker category tabs.
  */
-class StickerAdapter(listener: WishesListener) :
+class StickerAdapter(listener: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val listener: (Int) -> Unit = listener
     val stickers = arrayListOf<StickerModel>()
@@ -29,15 +27,21 @@ class StickerAdapter(listener: WishesListener) :
      */
     var selectedIndex = 0
 
+    fun setData(list: List<StickerModel>?) {
+        stickers.clear()
+        list?.let { stickers.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return stickers.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as StickerViewHolder
+        holder as StickerItemHolder
         val binding = holder.binding
         (binding.d as TextView).text = stickers[position].name
-        (binding.d as TextView).setOnClickListener(StickerTabClickListener(this, position, holder))
+        (binding.d as TextView).setOnClickListener(PositionClickListener(this, position, holder))
         // The selected sticker category is shown bold with its underline visible
         if (selectedIndex == position) {
             (binding.d as TextView).setTypeface(FontLoader.load(R.font.monst_bold, holder.itemView.context))
@@ -60,7 +64,7 @@ class StickerAdapter(listener: WishesListener) :
             missingId = R.id.sticker_line
             val stickerLine = ViewFinder.find(R.id.sticker_line, view)
             if (stickerLine != null) {
-                return StickerViewHolder(f6_2(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
+                return StickerItemHolder(f6_2(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -69,8 +69,8 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     (binding.cardView as MaterialCardView).setCardBackgroundColor(Color.parseColor(backgroundColors[pos%5]))
                     (binding.innerCard as MaterialCardView).setCardBackgroundColor(Color.parseColor(cardColors[pos%5]))
                     (binding.titleText as TextView).setTextColor(Color.parseColor(textColors[pos%5]))
-                    com.bumptech.glide.b_2.e(holder.itemView.context).p((items[position] as FestivalWishesModel).icon)
-                        .J(com.bumptech.glide.b_2.e(holder.itemView.context).n(R.drawable.loading_new)).B(binding.iconImage as ImageView)
+                    com.bumptech.glide.Glide.with(holder.itemView.context).load((items[position] as FestivalWishesModel).icon)
+                        .thumbnail(com.bumptech.glide.Glide.with(holder.itemView.context).load(R.drawable.loading_new)).into(binding.iconImage as ImageView)
                     (binding.titleText as TextView).text=(items[position] as FestivalWishesModel).name
 
                     // The listener gets the item index, not the row. The last argument is 1 here,
@@ -96,8 +96,8 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     (binding.cardView as MaterialCardView).setCardBackgroundColor(Color.parseColor(backgroundColors[pos%5]))
                     (binding.innerCard as MaterialCardView).setCardBackgroundColor(Color.parseColor(cardColors[pos%5]))
                     (binding.titleText as TextView).setTextColor(Color.parseColor(textColors[pos%5]))
-                    com.bumptech.glide.b_2.e(holder.itemView.context).p((items[position] as DailyWishesModel).icon)
-                        .J(com.bumptech.glide.b_2.e(holder.itemView.context).n(R.drawable.loading_new)).B(binding.iconImage as ImageView)
+                    com.bumptech.glide.Glide.with(holder.itemView.context).load((items[position] as DailyWishesModel).icon)
+                        .thumbnail(com.bumptech.glide.Glide.with(holder.itemView.context).load(R.drawable.loading_new)).into(binding.iconImage as ImageView)
                     (binding.titleText as TextView).text=(items[position] as DailyWishesModel).name
 
                     holder.itemView.setOnClickListener(
@@ -118,8 +118,8 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     (binding.cardView as MaterialCardView).setCardBackgroundColor(Color.parseColor(backgroundColors[pos%5]))
                     (binding.innerCard as MaterialCardView).setCardBackgroundColor(Color.parseColor(cardColors[pos%5]))
                     (binding.titleText as TextView).setTextColor(Color.parseColor(textColors[pos%5]))
-                    com.bumptech.glide.b_2.e(holder.itemView.context).p((items[position] as OccasionWishesModel).icon)
-                        .J(com.bumptech.glide.b_2.e(holder.itemView.context).n(R.drawable.loading_new)).B(binding.iconImage as ImageView)
+                    com.bumptech.glide.Glide.with(holder.itemView.context).load((items[position] as OccasionWishesModel).icon)
+                        .thumbnail(com.bumptech.glide.Glide.with(holder.itemView.context).load(R.drawable.loading_new)).into(binding.iconImage as ImageView)
                     (binding.titleText as TextView).text=(items[position] as OccasionWishesModel).name
 
                     holder.itemView.setOnClickListener(

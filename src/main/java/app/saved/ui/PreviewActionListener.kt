@@ -23,14 +23,14 @@ class PreviewActionListener(val fragment: SavedPreviewFragment, val action: Int)
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val items = fragment.saveList
+                val items = fragment.filePaths
                 val position = fragment.binding.vpSavedItems.currentItem
-                // The pager page is used as the index into saveList, so both must hold the same
+                // The pager page is used as the index into filePaths, so both must hold the same
                 // items. An index past the end throws.
                 val path = items[position]
                 val c = fragment.requireContext()
                 val helper = AppBootstrap(c)
-                com.bumptech.glide.b_2.b(c).f(c).m().F(path).D(ShareImageListener(helper)).I()
+                com.bumptech.glide.Glide.with(c).asFile().load(path).listener(ShareImageListener(helper)).submit()
             }
             else -> {
                 val builder = AlertDialog.Builder(fragment.requireContext())

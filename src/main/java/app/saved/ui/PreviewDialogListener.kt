@@ -28,7 +28,7 @@ class PreviewDialogListener(val action: Int, val items: Any, val dialog: Any) : 
                 val items = items as SavedPreviewFragment
                 val dialog = dialog as AlertDialog
                 val position = items.binding.vpSavedItems.currentItem
-                val array = items.saveList
+                val array = items.filePaths
                 // A page index past the list's end removes nothing, but the dialog is still
                 // dismissed.
                 if (position < array.size) {

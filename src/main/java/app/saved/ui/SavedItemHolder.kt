@@ -9,7 +9,7 @@ import app.ui.GalleryAdapter
 import app.wishes.misc.BundleNavigationCallback
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.savedItems.SavedFragment
-import rows.ItemBinding
+import app.saved.binding.ItemBinding
 
 /**
  * Row holder for the saved list. Only the row's button gets this listener, and a click opens the
@@ -28,7 +28,7 @@ class SavedItemHolder(val adapter: GalleryAdapter, val binding: ItemBinding) :
         val f = adapter.recyclerviewClick as SavedFragment
         val positon = adapterPosition
         // If no holder is laid out at this position, the null result fails the non-null cast.
-        val holder = f.binding.recyclerView.findViewHolderForAdapterPosition(positon) as SavedItemHolder
+        val holder = f.binding.rvSaved.findViewHolderForAdapterPosition(positon) as SavedItemHolder
         if (view != null) {
             when (view.id) {
                 holder.binding.button.id -> {

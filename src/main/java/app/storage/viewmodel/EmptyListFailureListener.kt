@@ -16,11 +16,11 @@ class EmptyListFailureListener constructor(
         when (typeFlag) {
 
             0 -> {
-                liveData.h(ArrayList<String>())
+                liveData.postValue(ArrayList<String>())
             }
 
             else -> {
-                liveData.h(ArrayList<String>())
+                liveData.postValue(ArrayList<String>())
             }
         }
     }

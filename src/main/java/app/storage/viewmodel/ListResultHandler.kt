@@ -25,7 +25,7 @@ class ListResultHandler<T> constructor(
                 val localFile = File.createTempFile("quotes", "txt")
 
                 if (it.items.isEmpty()) {
-                    liveData!!.h(ArrayList<String>() as T)
+                    liveData!!.postValue(ArrayList<String>() as T)
                 } else {
                     // Only the first listed item is downloaded; any others are ignored.
                     val fileRef = it.items[0]
@@ -47,7 +47,7 @@ class ListResultHandler<T> constructor(
                 // A null liveData is skipped here, but flag 0 requires a non-null one and throws
                 // otherwise.
                 if (liveData != null) {
-                    liveData.i(it.items as T)
+                    liveData.setValue(it.items as T)
                 }
             }
         }

@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Resource<List<StorageReference>>>.loadQuote(
     path: String
 ) {
     // The path is stored before the first emission, so a failed listing still leaves it recorded.
-    viewModel.path = path
+    viewModel.category = path
     emit(Resource.loading(null))
     try {
         val response = viewModel.repository.listFiles(path)

@@ -22,7 +22,7 @@ class QuotesViewModel : ViewModel() {
             // For example, path "birthday" lists "/birthday/quotes".
             val quotesPath: String = "/$path/quotes"
 
-            val storageRef = l4.c_2.B().reference.child(quotesPath)
+            val storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().reference.child(quotesPath)
 
             val task = storageRef.listAll()
             // A listing failure passes an empty list to quotList.

@@ -10,7 +10,7 @@ class StickersViewModel : ViewModel() {
 
     var path = ""
 
-    val storage = l4.c_2.B()
+    val storage = com.google.firebase.storage.FirebaseStorage.getInstance()
 
     fun loadStickers(path: String): MutableLiveData<List<StorageReference>> {
 

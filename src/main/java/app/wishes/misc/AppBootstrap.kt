@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.ke_2
 import com.brasaza.allgreetingwishes.R
 import d0.m_2
 import j4.j_2
-import u2.f_2
+import prefs.PreferenceManagerHelper
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.LinkedBlockingDeque
@@ -20,7 +20,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AppBootstrap() : k_2, Callback<Any> {
+class AppBootstrap() : k_2, Callback<String> {
     var context: Context? = null
 
     constructor(context: Context?) : this() {
@@ -106,7 +106,7 @@ class AppBootstrap() : k_2, Callback<Any> {
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         println("Rowan adconfig onFailure ${t.message}")
     }
 
@@ -114,7 +114,7 @@ class AppBootstrap() : k_2, Callback<Any> {
      * Prefs are written only when the call succeeded, the body is a non-null String and its
      * "response" field is 200. Otherwise the stored values stay unchanged.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
         if(response.isSuccessful) {
             val data =response.body() as String?
             if (data != null) {
@@ -129,7 +129,7 @@ class AppBootstrap() : k_2, Callback<Any> {
                         val priority = jsonObject.getJSONObject("priority").toString()
                         val adInterval = jsonObject.getJSONObject("interval")
                         val placement = jsonObject.getJSONObject("placement").toString()
-                        val prefs = f_2.f(cont)
+                        val prefs = PreferenceManagerHelper.preferences(cont!!)
                         prefs.edit {
                             putString( "priority", priority)
                             putString("placement", placement )

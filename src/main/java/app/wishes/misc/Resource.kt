@@ -4,21 +4,27 @@ import adlisteners.InHouseAdListener
 import statuses.ResultStatus
 import textformat.LogEntry
 
-class Resource(
-        val status: Int,
-        val data: Any?,
+class Resource<out T>(
+        val status: ResultStatus,
+        val data: T?,
         val message: String?
 ) {
 
     companion object {
         @JvmField
         val companion = InHouseAdListener()
+
+        fun <T> success(data: T) = Resource(ResultStatus.SUCCESS, data, null)
+
+        fun <T> error(data: T?, message: String) = Resource(ResultStatus.ERROR, data, message)
+
+        fun <T> loading(data: T?) = Resource(ResultStatus.LOADING, data, null)
     }
 
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Resource) return false
+        if (other !is Resource<*>) return false
 
         if (status != other.status) return false
         if (data != other.data) return false

@@ -23,6 +23,7 @@ class DialogClickListener(private val t0: Any, private val t1: Any, private val 
                 val dialogBinding = t1 as AddTextDialogBinding
                 val dialog = t2 as Dialog
                 fragment.overlayText?.setText(dialogBinding.editFont.getText())
+                fragment.overlayText?.typeface = dialogBinding.editFont.typeface
                 dialog.dismiss()
             }
 

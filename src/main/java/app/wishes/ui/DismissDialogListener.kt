@@ -1,9 +1,9 @@
 package app.wishes.ui
 
-import android.app.AlertDialog
+import android.app.Dialog
 import android.view.View
 
-class DismissDialogListener(val dialog: AlertDialog, private val action: Int) :
+class DismissDialogListener(val dialog: Dialog, private val action: Int) :
     View.OnClickListener {
     /**
      * Both branches dismiss, so the action value does not change behaviour.

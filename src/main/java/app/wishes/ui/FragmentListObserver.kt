@@ -31,7 +31,7 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
                     fragment.quotesAdapter.items.clear()
                     fragment.quotesAdapter.items.addAll(list)
                     fragment.quotesAdapter.notifyDataSetChanged()
-                    fragment.binding.rvOcassion.adapter = fragment.quotesAdapter
+                    fragment.binding.recyclerView.adapter = fragment.quotesAdapter
                     fragment.binding.prgBar.visibility = View.GONE
 
                     val activity: FragmentActivity = fragment.requireActivity()
@@ -56,7 +56,7 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
                 fragment.binding.vpQuotesPreview.adapter = fragment.quotesPreviewAdapter
                 fragment.binding.prgBar.visibility = View.GONE
 
-                val pos: Int = fragment.startIndex
+                val pos: Int = fragment.position
                 // The jump to startIndex is posted 100 ms later rather than run at once, so it
                 // runs after the new adapter is set.
                 ScrollToPageRunnable(fragment.binding.vpQuotesPreview, pos, 5).also {

@@ -25,7 +25,7 @@ class FrameListUpdater(private val fragment: FramePreviewFragment, private val a
                         // Throws if position is past the end of the list, including when the list
                         // is empty.
                         Glide.with(fragment.requireContext())
-                            .load(items[fragment.position]).into(fragment.binding.frameImage)
+                            .load(items[fragment.position]).into(fragment.binding.imgFramePreview)
 
 
                         // frameItems is appended to on every success, while the adapter list is
@@ -40,7 +40,7 @@ class FrameListUpdater(private val fragment: FramePreviewFragment, private val a
                         }
 
 
-                        fragment.binding.framesList.adapter = fragment.frameAdapter
+                        fragment.binding.rvFrames.adapter = fragment.frameAdapter
                     }
                 }
 
@@ -52,7 +52,7 @@ class FrameListUpdater(private val fragment: FramePreviewFragment, private val a
                 val position = (value as Number).toInt()
 
                 Glide.with(fragment.requireContext())
-                    .load(fragment.frameItems[position]).into(fragment.binding.frameImage)
+                    .load(fragment.frameItems[position]).into(fragment.binding.imgFramePreview)
             }
         }
 

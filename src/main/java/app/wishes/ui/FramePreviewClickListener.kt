@@ -25,25 +25,23 @@ import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
 import ads.AdsHandler
 import app.ui.FontAdapter
-import app.ui.WishListAdapter
+import app.ui.StickerAdapter
 import databinding.AddTextDialogBinding
 import dialogs.AddPhotoDialogBinding
-import listeners.DialogActionListener
 import stickers.StickerDialogBinding
-import util.LazyProvider
 import app.storage.viewmodel.StickersViewModel
 import views.ViewLookup
 
 /**
  * One listener whose behaviour is chosen by tag: 0 shows hiddenView, 1 opens the photo source
- * dialog, 2 the text editing dialog, 3 the sticker dialog, and any other value saves cardMain as
+ * dialog, 2 the text editing dialog, 3 the sticker dialog, and any other value shares cardMain as
  * an image.
  */
 class FramePreviewClickListener(private val fragment: FramePreviewFragment, private val tag: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (tag) {
             0 -> {
-                fragment.binding.hiddenView.visibility = View.VISIBLE
+                fragment.binding.crdFrames.visibility = View.VISIBLE
             }
 
             1 -> {
@@ -142,7 +140,7 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
 
                 textSave.setOnClickListener(DialogClickListener(fragment, dialogBinding, dialog, 0))
                 imgColorPicker.setOnClickListener(TextColorListener(fragment, dialogBinding))
-                backBtn.setOnClickListener(DialogActionListener(dialog, 3))
+                backBtn.setOnClickListener(DismissDialogListener(dialog, 3))
                 // This runs after fontAdapter is assigned above, so rv1 receives the new adapter
                 // rather than an older one.
                 rv1.setAdapter(fragment.fontAdapter)
@@ -185,12 +183,12 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 dialog.setContentView(rootView)
 
                 // Observe the sticker list and fill the dialog with it
-                val stickersViewModel = LazyProvider.create(ViewModelProducer(fragment, 1)).value as StickersViewModel
+                val stickersViewModel = lazy(SharedViewModelGetter(fragment, 1)).value as StickersViewModel
                 stickersViewModel.loadStickers("Good Morning").observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
 
                 // Tapping a category button at a position scrolls the sticker list to the same
                 // index.
-                val occasionAdapter = WishListAdapter { position: Int ->
+                val occasionAdapter = StickerAdapter { position: Int ->
                     (binding.rvSticker as RecyclerView).scrollToPosition(position)
                 }
 
@@ -203,10 +201,10 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 rvStickerButtons.setAdapter(occasionAdapter)
                 dialog.show()
 
-                // Back and save both close through DialogActionListener and differ only by tag, 1
+                // Back and save both close through DismissDialogListener and differ only by tag, 1
                 // and 2.
-                backBtn.setOnClickListener(DialogActionListener(dialog, 1))
-                textSave.setOnClickListener(DialogActionListener(dialog, 2))
+                backBtn.setOnClickListener(DismissDialogListener(dialog, 1))
+                textSave.setOnClickListener(DismissDialogListener(dialog, 2))
             }
 
             else -> {

@@ -15,12 +15,12 @@ class GifActionListener(private val fragment: GifPreviewFragment, private val ac
             0 -> {
 
                 // currentItem is the page on screen and is used as an index into gifList.
-                val gif = fragment.gifList[fragment.binding.vpGifPreview.currentItem]
+                val gif = fragment.gifList[fragment.binding.vpQuotesPreview.currentItem]
                 val context: Context = fragment.requireContext()
                 val connectionDetector: AppBootstrap = AppBootstrap(context)
                 // Nothing is bound to a view here. The loaded result reaches only
                 // ShareImageListener.
-                Glide.with(context).asGif().load(gif).listener(ShareImageListener(connectionDetector)).submit()
+                Glide.with(context).asFile().load(gif).listener(ShareImageListener(connectionDetector)).submit()
             }
 
             else -> {
@@ -28,7 +28,7 @@ class GifActionListener(private val fragment: GifPreviewFragment, private val ac
 
                 // The current gif is handed on first, and only then does navigation move to the
                 // saved screen.
-                com.bumptech.glide.e_2.D(fragment.gifList[fragment.binding.vpGifPreview.currentItem], fragment.requireContext())
+                com.bumptech.glide.e_2.D(fragment.gifList[fragment.binding.vpQuotesPreview.currentItem], fragment.requireContext())
                 val navController = com.bumptech.glide.d_2.p(fragment)
                 val activity = fragment.requireActivity()
                 com.bumptech.glide.e_2.F(navController, R.id.action_gifPreviewFragment_to_savedFragment, activity)

@@ -21,8 +21,8 @@ class ImagePickCallback(private val fragment: FramePreviewFragment, private val 
             0->{
                 // ImageView skips reloading when given the Uri it already shows, so clearing it
                 // first forces the new image to be read.
-                fragment.binding.imgPhoto.setImageURI(null)
-                fragment.binding.imgPhoto.setImageURI(fragment.imageUri)
+                fragment.binding.imgGallery.setImageURI(null)
+                fragment.binding.imgGallery.setImageURI(fragment.imageUri)
             }
 
             else->{
@@ -37,7 +37,7 @@ class ImagePickCallback(private val fragment: FramePreviewFragment, private val 
                         // The picked image could not be read; keep the current one
                     }
                     withContext(Dispatchers.Main) {
-                        bitmap?.let { fragment.binding.imgPhoto.setImageBitmap(it) }
+                        bitmap?.let { fragment.binding.imgGallery.setImageBitmap(it) }
                     }
                 }
             }

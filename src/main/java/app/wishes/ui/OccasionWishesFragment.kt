@@ -15,8 +15,9 @@ import app.handlers.UiCallback
 import app.storage.viewmodel.OccasionViewModel
 import app.ui.WishesAdapter
 import app.util.ViewLookup
-import app.wishes.databinding.ListFragmentBinding
+import databinding.ListFragmentBinding
 import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.models.HomeModel
 
 /**
  * Shows the occasion list. The view model is scoped to the activity, so it outlives this fragment
@@ -62,18 +63,18 @@ class OccasionWishesFragment : Fragment() {
                     occasionAdapter = WishesAdapter(2, wishesListener)
 
                     occasionAdapter.setActivity(requireActivity())
-                    binding.rvOcassion.adapter = occasionAdapter
+                    binding.recyclerView.adapter = occasionAdapter
 
                     // If occasions is null, no observer is attached and the adapter keeps no data.
                     // Binding to viewLifecycleOwner removes the observer when the view is
                     // destroyed.
-                    viewModel.occasions?.observe(viewLifecycleOwner, object : Observer<List<Occasion>> {
+                    viewModel.occasions?.observe(viewLifecycleOwner, object : Observer<HomeModel> {
                         // Created once per observer, so every change goes through the same
                         // UiCallback instance.
-                        var callback: UiCallback<OccasionWishesFragment, List<Occasion>> = UiCallback<OccasionWishesFragment, List<Occasion>>(this@OccasionWishesFragment, 12)
+                        var callback: UiCallback = UiCallback(this@OccasionWishesFragment, 12)
 
-                        override fun onChanged(value: List<Occasion>) {
-                            callback.onChanged(value)
+                        override fun onChanged(value: HomeModel) {
+                            callback.invoke(value)
                         }
                     })
                     return binding.root

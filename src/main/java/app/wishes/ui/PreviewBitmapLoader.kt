@@ -43,7 +43,7 @@ class PreviewBitmapLoader(val fragment: FramePreviewFragment, val imageUri: Uri,
         // This runs even after a failure, showing whatever element already held. Views are touched
         // only on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            fragment.binding.previewImage.setImageBitmap(previewBitmap.element)
+            fragment.binding.imgGallery.setImageBitmap(previewBitmap.element)
         }
 
     }

@@ -12,23 +12,28 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.f6_2
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
+import androidx.fragment.app.Fragment
+import com.brasaza.allgreetingwishes.fragments.CardPreviewFragment
 import com.brasaza.allgreetingwishes.fragments.QuotesPreviewFragment
 
 /**
  * kind 0 renders the current card to a bitmap, kind 1 passes the card to e_2.d, and any other kind
  * only shows a toast.
  */
-class PreviewClickListener(private val fragment: QuotesPreviewFragment, private val kind: Int) : View.OnClickListener{
+class PreviewClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener{
+    // The card preview uses these buttons too, with its own pager and its own way to Saved.
+    private val pager get() = if (fragment is CardPreviewFragment) fragment.binding.vpCardPreview else (fragment as QuotesPreviewFragment).binding.vpQuotesPreview
+
     override fun onClick(v: View?) {
         when(kind){
             0->{
                 // ViewPager2 keeps its pages in an internal RecyclerView as its first child, and
                 // this cast relies on that.
-                val itemView: View? = fragment.binding.vpQuotesPreview.getChildAt(0)
+                val itemView: View? = pager.getChildAt(0)
                 val recyclerView: RecyclerView = itemView as RecyclerView
                 // Throws if the holder at currentItem is not bound, because null cannot be cast to
                 // the non-null type.
-                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.vpQuotesPreview.currentItem) as PreviewQuoteViewHolder
+                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(pager.currentItem) as PreviewQuoteViewHolder
                 val binding: f6_2 = viewHolder.b
                 val quotesCard: MaterialCardView = binding.d as MaterialCardView
                 quotesCard.isDrawingCacheEnabled = true
@@ -42,14 +47,14 @@ class PreviewClickListener(private val fragment: QuotesPreviewFragment, private 
 
                 e_2.C(bitmap, fragment.requireContext())
 
-                e_2.F(d_2.p(fragment), R.id.action_quotesPreviewFragment_to_savedFragment, fragment.requireActivity())
+                e_2.F(d_2.p(fragment), if (fragment is CardPreviewFragment) R.id.action_cardPreviewFragment_to_savedFragment else R.id.action_quotesPreviewFragment_to_savedFragment, fragment.requireActivity())
                 (binding.d as MaterialCardView).setOnClickListener(PreviewClickListener(fragment, 2) )
 
             }
             1->{
-                val itemView: View? = fragment.binding.vpQuotesPreview.getChildAt(0)
+                val itemView: View? = pager.getChildAt(0)
                 val recyclerView: RecyclerView = itemView as RecyclerView
-                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.vpQuotesPreview.currentItem) as PreviewQuoteViewHolder
+                val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(pager.currentItem) as PreviewQuoteViewHolder
                 val quotesCard: MaterialCardView = viewHolder.b.d as MaterialCardView
                 e_2.d(quotesCard, fragment.requireContext())
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
-import com.brasaza.allgreetingwishes.databinding.StickerDialogBinding
+import stickers.StickerDialogBinding
 import ads.AdsHandler
 
 class StickerListObserver2(private val fragment: FramePreviewFragment, private val stickerBinding: StickerDialogBinding) : Observer<List<String?>> {
@@ -19,8 +19,8 @@ class StickerListObserver2(private val fragment: FramePreviewFragment, private v
                 notifyDataSetChanged()
             }
 
-            stickerBinding.recyclerView.adapter = fragment.stickerAdapter
-            stickerBinding.progressBar.visibility = View.GONE
+            stickerBinding.rvSticker.adapter = fragment.stickerAdapter
+            stickerBinding.prgBar.visibility = View.GONE
 
             val adContainerView: LinearLayout = stickerBinding.adContainer
             val activity: FragmentActivity = fragment.requireActivity()

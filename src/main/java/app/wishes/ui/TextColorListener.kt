@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.wishes.misc.FontPickerDialog
 import com.brasaza.allgreetingwishes.R
-import com.brasaza.allgreetingwishes.databinding.AddTextDialogBinding
+import databinding.AddTextDialogBinding
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
 
 /**

@@ -102,21 +102,21 @@ class MainActivity : AppCompatActivity() {
             frameLayout.addView(adView)
         }
 
-        // Tapping the toolbar navigation icon opens the drawer.
+        // Tapping the toolbar navigation icon opens the drawer on home; elsewhere it is the Up arrow.
         this.binding.appBar.includedToolBar.root.setNavigationOnClickListener {
-            this.binding.drawer.open()
+            if (navController.currentDestination?.id == R.id.hostFragment) this.binding.drawer.open() else onSupportNavigateUp()
         }
     }
 
 
 
     override fun onResume() {
-        // The toolbar is hidden only on hostFragment and shown on every other destination.
+        // The toolbar stays shown on hostFragment too: it carries home's search item.
         // NavController also calls a new listener at once with the current destination.
         navController.addOnDestinationChangedListener { controller, destination, argument ->
             when(destination.id) {
                 R.id.hostFragment -> {
-                    this.binding.appBar.includedToolBar.root.visibility = View.GONE
+                    this.binding.appBar.includedToolBar.root.visibility = View.VISIBLE
                 }
                 else -> {
                     this.binding.appBar.includedToolBar.root.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity() {
         navController.addOnDestinationChangedListener { controller, destination, argument ->
             this.binding.appBar.includedToolBar.root.visibility = when(destination.id) {
                 R.id.hostFragment -> {
-                    View.GONE
+                    View.VISIBLE
                 }
                 else -> {
                     View.VISIBLE

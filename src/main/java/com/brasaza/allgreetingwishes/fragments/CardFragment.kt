@@ -20,10 +20,10 @@ import com.brasaza.allgreetingwishes.databinding.FragmentCardBinding
 
 class CardFragment : Fragment() {
 
-    private var categoryId: String = ""
-    private lateinit var binding: FragmentCardBinding
+    var categoryId: String = ""
+    lateinit var binding: FragmentCardBinding
     private var cardsPath: String = ""
-    private lateinit var cardAdapter: ContentAdapter
+    lateinit var cardAdapter: ContentAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

@@ -22,11 +22,11 @@ import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardPreviewBinding
 
 class CardPreviewFragment : Fragment() {
-    private var position = defaultValue
+    var position = defaultValue
     private var catName: String = ""
-    private lateinit var previewAdapter: PreviewAdapter
-    private val cards = ArrayList<Any>()
-    private lateinit var binding: FragmentCardPreviewBinding
+    lateinit var cardPreviewAdapter: PreviewAdapter
+    val cards = ArrayList<Any>()
+    lateinit var binding: FragmentCardPreviewBinding
     private var cardsPath: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         // With no arguments the chain yields null, and toString() turns that into the text "null".
@@ -47,7 +47,7 @@ class CardPreviewFragment : Fragment() {
 
 
         binding = FragmentCardPreviewBinding.bind(view)
-        previewAdapter = PreviewAdapter(0)
+        cardPreviewAdapter = PreviewAdapter(0)
 
         cardsPath = "/$catName/cards"
         val cardRepository = WishRepository()
@@ -90,9 +90,9 @@ class CardPreviewFragment : Fragment() {
             }
         }
 
-        binding.btnShare.setOnClickListener(PreviewClickListener(this, 0))
+        binding.btnShare.setOnClickListener(PreviewClickListener(this, 1))
 
-        binding.btnSaved.setOnClickListener(PreviewClickListener(this, 1))
+        binding.btnSaved.setOnClickListener(PreviewClickListener(this, 0))
 
         return binding.root
     }

@@ -15,8 +15,8 @@ import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentHomeBinding
 
 class DailyWishesFragment : Fragment() {
-    private lateinit var binding: FragmentHomeBinding
-    private lateinit var homeAdapter: WishesAdapter
+    lateinit var binding: FragmentHomeBinding
+    lateinit var homeAdapter: WishesAdapter
     /**
      * activityViewModels shares this instance with FestivalWishesFragment in the same activity.
      */

@@ -15,17 +15,18 @@ import app.wishes.ui.WishesListener
 import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentFestivalWishesBinding
+import com.brasaza.allgreetingwishes.models.FestivalWishesModel
 
 class FestivalWishesFragment : Fragment() {
-    private val festivals = ArrayList<Any>()
-    private val wishes = ArrayList<Any>()
-    private val images = ArrayList<Any>()
+    val festivals = ArrayList<FestivalWishesModel>()
+    val wishes = ArrayList<Any>()
+    val images = ArrayList<Any>()
     /**
      * This is the same activity-scoped instance that DailyWishesFragment uses.
      */
     private val viewModel by activityViewModels<OccasionViewModel>()
-    private lateinit var binding: FragmentFestivalWishesBinding
-    private lateinit var festivalAdapter: WishesAdapter
+    lateinit var binding: FragmentFestivalWishesBinding
+    lateinit var festivalAdapter: WishesAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

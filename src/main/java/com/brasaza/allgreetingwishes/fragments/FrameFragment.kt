@@ -74,7 +74,7 @@ class FrameFragment : Fragment() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, and avoids
         // piling up observers when the view is recreated.
         viewModel.getFrames(catName).observe(viewLifecycleOwner, { pagedList ->
-            lifecycleScope.launch { cardAdapter.submitList(pagedList) }
+            lifecycleScope.launch { pagedList.data?.let { cardAdapter.items.clear(); cardAdapter.items.addAll(it); cardAdapter.notifyDataSetChanged(); binding.prgBar.visibility = View.GONE } }
         })
         super.onViewCreated(view, savedInstanceState)
     }

@@ -24,6 +24,8 @@ import databinding.FramePreviewBinding
 import java.io.File
 import le.c0_2
 import app.wishes.ui.FramePreviewClickListener
+import app.wishes.ui.FrameListUpdater
+import app.wishes.ui.ImagePickCallback
 import app.wishes.ui.SaveMenuListener
 import repository.StorageRepository
 import app.wishes.misc.DraggableViewGroup
@@ -33,23 +35,23 @@ import app.storage.viewmodel.CategoryViewModel
 import app.storage.viewmodel.OccasionViewModel
 
 class FramePreviewFragment : Fragment() {
-    private lateinit var binding: FramePreviewBinding
+    lateinit var binding: FramePreviewBinding
     private var catName : String = ""
 
-    private val viewModel: OccasionViewModel by activityViewModels()
+    val viewModel: OccasionViewModel by activityViewModels()
     private var folderPath: String = ""
-    private lateinit var frameAdapter: GalleryAdapter
-    private lateinit var textStyleAdapter : FontAdapter
-    private lateinit var stickerAdapter: GalleryAdapter
-    lateinit var pickerHelper: DraggableViewGroup
-    private var imageUri: Uri? = null
-    private var overlayText: TextView? = null
-    private var position = 0
+    lateinit var frameAdapter: GalleryAdapter
+    lateinit var fontAdapter : FontAdapter
+    lateinit var stickerAdapter: GalleryAdapter
+    lateinit var stickerImageView: DraggableViewGroup
+    lateinit var imageUri: Uri
+    var overlayText: TextView? = null
+    var position = 0
 
-    private val frameItems = ArrayList<Any>()
+    val frameItems = ArrayList<Any>()
     private val stickerItems = ArrayList<Any>()
 
-    private val fontFiles = arrayOf(
+    val fontFiles = arrayOf(
         "1.ttf", "2.ttf", "3.ttf", "4.ttf", "5.ttf", "6.ttf", "7.ttf", "8.ttf", "9.ttf",
         "10.ttf", "11.ttf", "12.ttf", "13.ttf", "14.ttf", "15.ttf", "16.ttf"
     )
@@ -68,13 +70,13 @@ class FramePreviewFragment : Fragment() {
      * called before the fragment is created. The result flag is not read: the preview always
      * reloads the file behind imageUri.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-        binding.imgFramePreview.setImageURI(imageUri)
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        ImagePickCallback(this, 0).onActivityResult(it)
     }
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultCallback { uri ->
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultCallback { uri ->
         if (uri != null) {
-            binding.imgFramePreview.setImageURI(uri)
+            binding.imgGallery.setImageURI(uri)
         }
     })
     override fun onCreateView(
@@ -113,9 +115,7 @@ class FramePreviewFragment : Fragment() {
         imageUri = FileProvider.getUriForFile(requireContext(),"${requireContext().packageName}.provider",imageFile.absoluteFile)
 
         binding.imgGallery.setOnTouchListener(StickerOutsideTouchListener())
-        frameAdapter = GalleryAdapter {
-            binding.imgFramePreview.setImageBitmap(it)
-        }
+        frameAdapter = GalleryAdapter(FrameListUpdater(this, 1))
 
         // Same format as FrameFragment. For example, catName "abc" gives "/abc/frames".
         folderPath = "/$catName/frames"
@@ -123,8 +123,7 @@ class FramePreviewFragment : Fragment() {
             // Clear before addAll so the list mirrors only the latest emission and repeated
             // emissions don't duplicate items.
             frameItems.clear()
-            frameItems.addAll(it)
-            frameAdapter.setOldList(frameItems)
+            FrameListUpdater(this, 0).invoke(it)
         })
         binding.btnFrame.setOnClickListener(FramePreviewClickListener(this,0))
         binding.btnAddPhoto.setOnClickListener(FramePreviewClickListener(this,1))

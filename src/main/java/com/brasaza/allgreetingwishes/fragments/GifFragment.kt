@@ -20,10 +20,11 @@ import le.c0_2
 import repository.StorageRepository
 import utils.ViewModelFactory
 import app.storage.viewmodel.CategoryViewModel
+import app.handlers.UiCallback
 
 class GifFragment : Fragment() {
-    private lateinit var binding: ListFragmentBinding
-    private lateinit var gifAdapter: ContentAdapter
+    lateinit var binding: ListFragmentBinding
+    lateinit var gifAdapter: ContentAdapter
 
     private var folderId: String = ""
     private var catPath: String = ""
@@ -55,9 +56,8 @@ class GifFragment : Fragment() {
         val bundle = Bundle()
         gifAdapter = ContentAdapter(1) { position ->
             bundle.putInt("position", position)
-            // Unlike catPath below, this path ends with a slash. For example, "abc" gives
-            // "/abc/gif/" here but "/abc/gif" for the list.
-            bundle.putString("catName", "/$folderId/gif/")
+            // The folder name only: the preview adds "/gif" itself.
+            bundle.putString("catName", folderId)
             findNavController().navigate(R.id.action_nav_gif_to_gifViewerFragment, bundle)
         }
         gifAdapter.setActivity(requireActivity())
@@ -69,7 +69,7 @@ class GifFragment : Fragment() {
         u2.t_2(requireActivity(), ViewModelFactory(StorageRepository(), 1)).n(CategoryViewModel::class.java).loadCategory(catPath)
             .observe(viewLifecycleOwner,{ list ->
             lifecycleScope.launch {
-                gifAdapter.submitList(list)
+                UiCallback(this@GifFragment, 10).invoke(list)
             }
         })
 

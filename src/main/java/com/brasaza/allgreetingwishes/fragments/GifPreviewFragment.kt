@@ -35,11 +35,11 @@ import app.storage.viewmodel.CategoryViewModel
 class GifPreviewFragment : Fragment() {
     lateinit var binding: PreviewLayoutBinding
 
-    private var pagerAdapter: PreviewAdapter? = null
+    lateinit var gifPreviewAdapter: PreviewAdapter
 
     var catName = ""
     var position = defaultPosition
-    private val items: MutableList<Any> = ArrayList()
+    val gifList: MutableList<Any> = ArrayList()
     var gifPath = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class GifPreviewFragment : Fragment() {
             ?: throw missingView(R.id.vp_gif_preview)
         binding = PreviewLayoutBinding(view as ScrollView, adContainer, btnSaved, btnShare, prgBar, vpGifPreview, 1)
         println("getPosition${position}")
-        pagerAdapter = PreviewAdapter(1)
+        gifPreviewAdapter = PreviewAdapter(1)
         // For example, "Birthday" gives "/Birthday/gif", and an empty name gives "//gif".
         gifPath = "/${catName}/gif"
         val models = ModelRepository()
@@ -88,7 +88,7 @@ class GifPreviewFragment : Fragment() {
         ).get(CategoryViewModel::class.java)
         viewModel.loadCategory(gifPath)
             .observe(viewLifecycleOwner, ObserverWrapper(8, UiCallback(this, 11)))
-        with(binding.vpGifPreview) {
+        with(binding.vpQuotesPreview) {
             // One page on each side stays laid out, so the neighbouring page exists to be shown
             // beside the current one.
             setOffscreenPageLimit(1)

@@ -82,7 +82,7 @@ class HostFragment : Fragment() {
             R.id.search -> {
                 // The navigation runs on the main dispatcher.
                 CoroutineScope(Dispatchers.Main).launch {
-                    SearchNavigator(this@HostFragment)
+                    SearchNavigator(this@HostFragment).navigate()
                 }
             }
         }

@@ -23,7 +23,7 @@ import app.storage.viewmodel.QuotesViewModel
  */
 class QuotesFragment : Fragment() {
     lateinit var binding: ListFragmentBinding
-    private var quoteKey =""
+    var quoteKey =""
     lateinit var quotesAdapter: ContentAdapter
 
 

@@ -31,7 +31,7 @@ import app.storage.viewmodel.QuotesViewModel
 class QuotesPreviewFragment : Fragment() {
     lateinit var binding: PreviewLayoutBinding
 
-    private var pagerAdapter: PreviewAdapter? = null
+    lateinit var quotesPreviewAdapter: PreviewAdapter
 
     var catName = ""
     var position = defaultPosition
@@ -67,7 +67,7 @@ class QuotesPreviewFragment : Fragment() {
         val vpQuotesPreview = c0_2.i(R.id.vp_quotes_preview, view) as ViewPager2?
             ?: throw missingView(R.id.vp_quotes_preview)
         binding = PreviewLayoutBinding(view as ScrollView, adContainer, btnSaved, btnShare, prgBar, vpQuotesPreview, 2)
-        pagerAdapter = PreviewAdapter(2)
+        quotesPreviewAdapter = PreviewAdapter(2)
         (lazy(ActivityHandler(this, 7)).value as QuotesViewModel)
             .loadQuotes(catName)
             .observe(requireActivity(), FragmentListObserver(this, 1))

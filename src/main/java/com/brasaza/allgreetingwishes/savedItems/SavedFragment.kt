@@ -71,9 +71,9 @@ class SavedFragment : Fragment(), WishClickListener {
         }
         // The adapter gets its own copy of the list.
         val adapter = GalleryAdapter(ArrayList(files))
-        // The adapter's items field takes the click listener, so this fragment handles item
-        // clicks.
-        adapter.items = this as WishClickListener
+        // The adapter's recyclerviewClick field takes the click listener, so this fragment
+        // handles item clicks.
+        adapter.recyclerviewClick = this as WishClickListener
         binding.rvSaved.adapter = adapter
 
         return binding.root

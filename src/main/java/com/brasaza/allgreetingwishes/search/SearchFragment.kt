@@ -78,6 +78,7 @@ class SearchFragment : Fragment(), WishClickListener, SearchResultListener {
                         wishResultsHandler.resultListener = this
                         wishResultsHandler.wishes = ArrayList()
                         wishResultsHandler.filtered = ArrayList()
+                        binding.rvSearch.adapter = wishResultsHandler
                         binding.searchView.setOnQueryTextListener(SearchQueryListener(this,wishResultsHandler))
                         binding.searchView.setOnQueryTextFocusChangeListener(QueryFocusListener(this, 2))
                         return binding.root

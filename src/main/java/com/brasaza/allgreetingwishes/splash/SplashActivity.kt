@@ -98,22 +98,7 @@ class SplashActivity : AppCompatActivity() {
                     PreferenceManagerHelper.requestQueue = ViewBindings.newRequestQueue(this)
                 }
                 val queue = PreferenceManagerHelper.requestQueue!!
-                request.requestQueue = queue
-                // The shared set is locked while adding, so concurrent changes don't interleave.
-                synchronized(queue.currentRequests) {
-                    queue.currentRequests.add(request)
-                }
-                // Numbers are taken only after registration. incrementAndGet makes them unique and
-                // increasing, so the third request gets 3.
-                request.sequence = queue.sequenceGenerator.incrementAndGet()
-                request.addMarker("add-to-queue")
-                queue.notifyRequestAdded()
-                // Requests that skip the cache go straight to the network queue
-                if (!request.shouldCache) {
-                    queue.networkQueue.add(request)
-                } else {
-                    queue.cacheQueue.add(request)
-                }
+                queue.add(request)
 
                 AdsHandler.fetchAdConfig(this)
                 val splash_ad_container = binding.f as LinearLayout

@@ -13,6 +13,6 @@ class MyAppGlideModule : ViewBindings() {
     override fun registerComponents(context: Context, glide: b_2, registry: k_2) {
 
         // Lets Glide turn a j_2 model into an InputStream through the e_2 factory.
-        registry.d(j_2::class.java, InputStream::class.java, e_2(8))
+        registry.append(j_2::class.java, InputStream::class.java, e_2(8))
     }
 }

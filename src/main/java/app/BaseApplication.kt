@@ -1,0 +1,3 @@
+package app
+
+typealias BaseApplication = com.brasaza.allgreetingwishes.AppClass

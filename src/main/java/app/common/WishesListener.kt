@@ -1,0 +1,3 @@
+package app.common
+
+typealias WishesListener = app.wishes.ui.WishesListener

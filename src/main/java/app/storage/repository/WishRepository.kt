@@ -1,0 +1,3 @@
+package app.storage.repository
+
+typealias WishRepository = repository.StorageRepository

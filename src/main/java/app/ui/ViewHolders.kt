@@ -1,0 +1,46 @@
+package app.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common.DailyLayoutBinding
+import bindings.ImageRowBinding
+import com.google.android.gms.internal.ads.f6_2
+import com.google.android.gms.internal.ads.uo
+import com.google.android.gms.internal.ads.wo
+
+// Row holders of the app's lists and pagers, one per row kind.
+class ImageViewHolder(val binding: ImageRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+class PreviewImageViewHolder(val binding: ImageRowBinding) : RecyclerView.ViewHolder(binding.root)
+
+class QuoteViewHolder(val binding: wo) : RecyclerView.ViewHolder(binding.root)
+
+class FrameViewHolder(val binding: wo) : RecyclerView.ViewHolder(binding.root)
+
+class StickerViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class AdViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class PreviewAdViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class QuoteAdViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class AdSessionInfo(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class DailyAdViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class OccasionAdViewHolder(val binding: uo) : RecyclerView.ViewHolder(binding.root)
+
+class FestivalWishViewHolder(val binding: DailyLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+class DailyWishViewHolder(val binding: DailyLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+class OccasionWishViewHolder(val binding: DailyLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+
+// A preview page with a card (d) around its content (f); the card and quote pages share the share/save buttons.
+open class PreviewQuoteViewHolder(val binding: f6_2) : RecyclerView.ViewHolder(binding.i()) {
+    val b get() = binding
+}
+
+class PhotoViewHolder(binding: f6_2) : PreviewQuoteViewHolder(binding)
+
+class PreviewPhotoViewHolder(binding: f6_2) : PreviewQuoteViewHolder(binding)

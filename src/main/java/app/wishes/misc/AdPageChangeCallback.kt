@@ -1,0 +1,3 @@
+package app.wishes.misc
+
+typealias AdPageChangeCallback = misc.PageChangeCallback

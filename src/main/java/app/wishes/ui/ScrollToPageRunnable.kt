@@ -1,0 +1,3 @@
+package app.wishes.ui
+
+typealias ScrollToPageRunnable = e0.ScrollToPageRunnable

@@ -1,0 +1,3 @@
+package app.wishes.view
+
+typealias ScrollToPageRunnable = e0.ScrollToPageRunnable

@@ -1,0 +1,3 @@
+package base
+
+typealias BaseApplication = com.brasaza.allgreetingwishes.AppClass

@@ -1,0 +1,16 @@
+package com.brasaza.allgreetingwishes
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import ads.AdsHandler
+import com.bumptech.glide.d_2
+
+// The exit dialog's native (alt) ad, when ads are on.
+fun Activity.loadNative(container: ViewGroup) {
+    if (d_2.a) AdsHandler.loadAd(this, container)
+}
+
+fun Activity.prepareExitDialog(block: () -> Unit) = block()
+
+fun View.occurClick(block: () -> Unit) = setOnClickListener { block() }

@@ -1,0 +1,3 @@
+package com.bumptech.glide
+
+typealias k_2 = Registry

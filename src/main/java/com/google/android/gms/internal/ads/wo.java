@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+// The app's merged binding of quotes_row (c text) and frame_row (c image).
+public final class wo {
+  private final ViewGroup root;
+  public final View c;
+
+  public wo(ViewGroup root, View c) {
+    this.root = root;
+    this.c = c;
+  }
+
+  public ViewGroup getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,3 @@
+package e3
+
+typealias a_2 = com.bumptech.glide.load.DataSource

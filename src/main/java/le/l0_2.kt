@@ -1,0 +1,8 @@
+package le
+
+import kotlinx.coroutines.Dispatchers
+
+object l0_2 {
+    @JvmField
+    val c = Dispatchers.IO
+}

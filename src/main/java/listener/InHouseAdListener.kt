@@ -1,0 +1,7 @@
+package listener
+
+class InHouseAdListener {
+    fun setLoaded(loaded: Boolean) {
+        println("Rowan initInHouseAd loaded $loaded")
+    }
+}

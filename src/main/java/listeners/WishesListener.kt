@@ -1,0 +1,3 @@
+package listeners
+
+typealias WishesListener = app.wishes.ui.WishesListener

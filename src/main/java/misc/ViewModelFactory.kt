@@ -1,0 +1,3 @@
+package misc
+
+typealias ViewModelFactory = app.wishes.misc.ViewModelFactory

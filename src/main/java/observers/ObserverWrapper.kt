@@ -1,0 +1,3 @@
+package observers
+
+typealias ObserverWrapper = app.wishes.misc.ObserverAdapter

@@ -1,0 +1,6 @@
+package se
+
+/** A completion handler: b runs when the job it watches ends. */
+fun interface h_2 {
+    fun b()
+}

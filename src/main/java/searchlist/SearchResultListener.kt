@@ -1,0 +1,4 @@
+package searchlist
+
+// The screen that shows the search results.
+interface SearchResultListener

@@ -1,0 +1,3 @@
+package searchlist
+
+typealias SearchState = search.SearchAdapter

@@ -1,0 +1,4 @@
+package searchlist
+
+// The screen that handles taps on search results.
+interface WishClickListener

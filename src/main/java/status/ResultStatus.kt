@@ -1,0 +1,5 @@
+package status
+
+object ResultStatus {
+    fun hash(mode: Int): Int = mode.hashCode()
+}

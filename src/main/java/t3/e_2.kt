@@ -1,0 +1,3 @@
+package t3
+
+typealias e_2<R> = com.bumptech.glide.request.target.Target<R>

@@ -1,0 +1,3 @@
+package utils
+
+typealias ViewModelFactory = app.wishes.misc.ViewModelFactory

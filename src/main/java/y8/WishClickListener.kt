@@ -1,0 +1,4 @@
+package y8
+
+// Marks the saved list's screen as the target of its rows' clicks.
+interface WishClickListener

@@ -1,0 +1,17 @@
+// Stand-in for Audience Network's AdSettings: keeps the test device hashes.
+package com.facebook.ads;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AdSettings {
+    private static final Set<String> testDevices = new HashSet<>();
+
+    public static void addTestDevice(String deviceIdHash) {
+        testDevices.add(deviceIdHash);
+    }
+
+    public static boolean isTestMode() {
+        return !testDevices.isEmpty();
+    }
+}

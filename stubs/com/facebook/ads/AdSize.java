@@ -1,0 +1,21 @@
+// Stand-in for Audience Network's AdSize (height in dp; width -1 means the full width).
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database's CompleteChildSource.
+package filters;
+
+public interface Attributes {
+}

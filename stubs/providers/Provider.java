@@ -1,0 +1,5 @@
+// Stand-in for the User Messaging Platform's provider marker.
+package providers;
+
+public interface Provider {
+}
