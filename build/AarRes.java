@@ -78,6 +78,8 @@ public class AarRes {
         List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "--auto-add-overlay", "--no-version-vectors",
                 "-M", manifest.toString(), "-I", fw.toString(), "-F", apk.toString(),
                 "-m", "-J", scratchJ.toString(), "--output-text-symbols", symDir.toString()));
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
         long ta = System.nanoTime();
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();

@@ -29,23 +29,19 @@ class o0_2(private val produceFile: () -> File) {
         val j = mutableSetOf<String>()
         val k = Any()
 
-        /** Applies the update after a read if needed, writes a changed result and completes the message with it. */
+        /** Applies the update (reading first unless data is held), writes a changed result and completes the message with it. */
         fun a(store: o0_2, msg: r_2) {
             msg.b.completeWith(runCatching {
+                (store.g.value as? l_2)?.let { throw it.a }
                 if (store.g.value !is c_2) store.e()
-                when (val state = store.g.value) {
-                    is m_2 -> throw state.a
-                    is l_2 -> throw state.a
-                    else -> {
-                        val current = (state as c_2).a
-                        val updated = msg.a(current)
-                        if (updated != current) {
-                            store.b().writeText(updated.orEmpty())
-                            store.g.value = c_2(updated)
-                        }
-                        updated
-                    }
+                (store.g.value as? m_2)?.let { throw it.a }
+                val current = (store.g.value as c_2).a
+                val updated = msg.a(current)
+                if (updated != current) {
+                    store.b().writeText(updated.orEmpty())
+                    store.g.value = c_2(updated)
                 }
+                updated
             })
         }
     }

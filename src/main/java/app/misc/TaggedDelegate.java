@@ -276,7 +276,7 @@ public final class TaggedDelegate implements
                     if (!metric.complete) {
                         CacheEntry metric2 = new CacheEntry(
                                 metric.id, metric.spec, metric.lastUse, true, metric.active);
-                        ((com.bumptech.glide.e_2) this.target).E(metric2);
+                        ((persistence.TrackedQueries) this.target).E(metric2);
                         throw null;
                     }
                 }

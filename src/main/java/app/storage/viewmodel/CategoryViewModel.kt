@@ -7,7 +7,7 @@ import com.google.firebase.storage.StorageReference
 import le.l0_2
 import repository.StorageRepository
 
-open open class CategoryViewModel constructor(val repository: StorageRepository) :
+open class CategoryViewModel constructor(val repository: StorageRepository) :
     ViewModel() {
 
     var liveData: MutableLiveData<Resource<List<StorageReference>>>? = null

@@ -186,10 +186,9 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 val stickersViewModel = lazy(SharedViewModelGetter(fragment, 1)).value as StickersViewModel
                 stickersViewModel.loadStickers("Good Morning").observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
 
-                // Tapping a category button at a position scrolls the sticker list to the same
-                // index.
+                // Tapping a category button loads that category's stickers into the list.
                 val occasionAdapter = StickerAdapter { position: Int ->
-                    (binding.rvSticker as RecyclerView).scrollToPosition(position)
+                    stickersViewModel.loadStickers(fragment.viewModel.adapterLiveData.value!![position].name).observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
                 }
 
                 // When adapterLiveData is null, no observer is added and the category buttons stay

@@ -1,0 +1,3 @@
+package app.wishes.ui
+
+typealias Quotes = String

@@ -1,0 +1,10 @@
+package j4
+
+import java.util.concurrent.Executors
+import javax.inject.Provider
+
+// The component's executor provider (R8 name).
+object m_2 {
+    @JvmField
+    val a = Provider<Any?> { Executors.newSingleThreadExecutor() }
+}

@@ -1,0 +1,3 @@
+package u2
+
+typealias h_2 = k4.e_2
