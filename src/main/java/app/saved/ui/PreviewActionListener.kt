@@ -30,7 +30,7 @@ class PreviewActionListener(val fragment: SavedPreviewFragment, val action: Int)
                 val path = items[position]
                 val c = fragment.requireContext()
                 val helper = AppBootstrap(c)
-                com.bumptech.glide.Glide.with(c).asFile().load(path).listener(ShareImageListener(helper)).submit()
+                com.bumptech.glide.Glide.with(c).asFile().load(java.io.File(path)).listener(ShareImageListener(helper)).submit()
             }
             else -> {
                 val builder = AlertDialog.Builder(fragment.requireContext())

@@ -37,7 +37,8 @@ class PreviewClickListener(private val fragment: Fragment, private val kind: Int
                 val binding: f6_2 = viewHolder.b
                 val quotesCard: MaterialCardView = binding.d as MaterialCardView
                 quotesCard.isDrawingCacheEnabled = true
-                val bitmap: Bitmap = Bitmap.createBitmap(quotesCard.drawingCache)
+                // A blank bitmap of the card's size: the drawing cache is null for a large card.
+                val bitmap: Bitmap = Bitmap.createBitmap(quotesCard.width, quotesCard.height, Bitmap.Config.ARGB_8888)
                 val canvas: Canvas = Canvas(bitmap)
                 // The white fill is drawn first and the card on top, so transparent parts of the
                 // card come out white.
