@@ -23,10 +23,10 @@ import java.time.Duration
 /** The start as a user sees it: splash, then after 7 s the home tabs filled from the sample home data. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var server: com.sun.net.httpserver.HttpServer
+    private lateinit var httpServer: com.sun.net.httpserver.HttpServer
 
-    @Before fun startServer() { server = server.AppServer.start(8765, File("stubs/sample/server")) }
-    @After fun stopServer() = server.stop(0)
+    @Before fun startServer() { httpServer = server.AppServer.start(8765, File("stubs/sample/server")) }
+    @After fun stopServer() = httpServer.stop(0)
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
