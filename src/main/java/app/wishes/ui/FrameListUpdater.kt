@@ -18,7 +18,7 @@ class FrameListUpdater(private val fragment: FramePreviewFragment, private val a
 
                 if (resource.status == ResultStatus.SUCCESS) {
 
-                    val items = resource.data as List<String>?
+                    val items = resource.data as List<Any>?
 
                     if (items != null) {
 

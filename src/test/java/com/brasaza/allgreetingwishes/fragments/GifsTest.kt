@@ -1,0 +1,47 @@
+package com.brasaza.allgreetingwishes.fragments
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.brasaza.allgreetingwishes.R
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.idle
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GifsTest {
+    private val gif2 = File("stubs/sample/storage/Good Morning/gif/gif2.gif").readBytes()
+
+    @Before fun storage() { System.clearProperty("storage.root") }
+
+    @Test fun gifsTabListsFolderAndTapOpensPreviewOfSameFolderAtThatGif() {
+        val main = openCategory("Gifs")
+        val list = main.findViewById<RecyclerView>(R.id.rv_gif)
+        assertEquals(listOf("gif1.gif", "gif2.gif"), names(list))
+        tap(list, 1)
+        assertEquals(R.id.gifPreviewFragment, main.destination())
+        val pager = main.findViewById<ViewPager2>(R.id.vp_gif_preview)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test fun previewShareSendsTheGifAndSaveCopiesItToCollectionThenOpensSaved() {
+        val main = openCategory("Gifs")
+        tap(main.findViewById(R.id.rv_gif), 1)
+        main.findViewById<View>(R.id.btn_share).performClick()
+        idle(1, realMillis = 500)
+        idle(1)
+        assertArrayEquals(gif2, main.sharedFile().readBytes())
+
+        main.findViewById<View>(R.id.btn_saved).performClick()
+        idle(1, realMillis = 200)
+        assertEquals(R.id.savedFragment, main.destination())
+        assertArrayEquals(gif2, main.collection().single { it.extension == "gif" }.readBytes())
+    }
+}
