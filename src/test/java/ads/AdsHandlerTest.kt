@@ -17,6 +17,9 @@ import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.splash.SplashActivity
 import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import i1.w_2
+import androidx.navigation.findNavController
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -48,7 +51,7 @@ fun prefs(): SharedPreferences = prefs.PreferenceManagerHelper.preferences(app)
 /** Lets background work (server answers, image loads) reach the main looper: 0.5 s, or until [done] (10 s at most). */
 fun settle(done: () -> Boolean = { true }) { for (i in 1..100) { idle(0, 100); if (i >= 5 && done()) return } }
 fun host(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-fun preloaded() = host().also { a -> AdsHandler.adsQueue.d.placements.values.forEach { it.loadAds(a) }; idle(1) }
+fun preloaded(act: Activity = host()) = act.also { a -> AdsHandler.adsQueue.d.placements.values.forEach { it.loadAds(a) }; idle(1) }
 fun answers() = mutableListOf<Pair<String, Boolean>>().let { it to callbacks.AdCallback { n, s -> it += n to s } }
 
 /** Stores the sample server's ad config (intervals 0) as a finished fetch would; the first call in the sandbox builds
@@ -166,28 +169,37 @@ class AdsHandlerTest {
         assertTrue(box.getChildAt(0) is AdView)
     }
 
-    @Test fun interstitialShowsFirstReadyNetworkBehindLoadingDialogThenGoesOn() {
-        val act = preloaded()
-        val (got, cb) = answers()
-        AdsHandler.showInterstitial(act, cb)
+    @Test fun interstitialShowsFirstReadyNetworkBehindLoadingDialogAndNavigationGoesOn() {
+        val main = preloaded(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val nav = main.findNavController(R.id.nav_host_fragment)
+        e_2.F(w_2(nav), R.id.savedFragment, main)
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing && got.isEmpty())
+        assertTrue(dialog.isShowing && nav.currentDestination!!.id == R.id.hostFragment)
         idle(1)
         assertFalse(dialog.isShowing)
-        assertEquals(listOf("Admob" to true), got)
+        assertTrue(AdsHandler.admobProvider.lastShownTime > 0)
+        assertEquals(R.id.savedFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        MobileAds.noFill = true; AppLovinSdk.noFill = true; AudienceNetworkAds.noFill = true
+        coldStart()
+        e_2.F(w_2(nav), R.id.savedFragment, main) // nothing ready: "NA"
+        idle(1)
+        assertEquals(R.id.savedFragment, nav.currentDestination!!.id)
     }
 
     @Test fun interstitialAnswersTimeUpInsideIntervalAndNAWhenNothingReady() {
         val act = preloaded()
-        prefs().edit().putLong("all", 30).putLong("admob", 60).commit()
+        prefs().edit().putLong("all", 30).commit()
         val (got, cb) = answers()
         AdsHandler.showInterstitial(act, cb)
         idle(1)
-        AdsHandler.showInterstitial(act, cb) // Admob waits its interval, Applovin is ready but the gate is shut
+        AdsHandler.showInterstitial(act, cb) // Admob is ready again, the gate is shut
+        prefs().edit().putLong("admob", 60).commit()
+        AdsHandler.showInterstitial(act, cb) // Admob waits its interval, Applovin is ready, the gate is shut
         MobileAds.noFill = true; AppLovinSdk.noFill = true; AudienceNetworkAds.noFill = true
         coldStart()
         AdsHandler.showInterstitial(act, cb)
-        assertEquals(listOf("Admob" to true, "Time up" to false, "NA" to false), got)
+        assertEquals(listOf("Admob" to true, "Time up" to false, "Time up" to false, "NA" to false), got)
     }
 
     @Test fun everyThirdHomeTabSwipeShowsInterstitial() {

@@ -53,7 +53,7 @@ public final class AdActionRunnable implements Runnable {
             }
 
             AdMessageData data = com.bumptech.glide.c_2.e((AdMessageData[])queue.toArray(new AdMessageData[0]));
-            AdTasks.post(new CommandTask(15, this, data));
+            AdTasks.post(new EventRunnable(15, this, data));
       }
    }
 }

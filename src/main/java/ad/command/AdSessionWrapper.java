@@ -530,9 +530,9 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 			case 9:
 				return ((AdMessageData) this.value).toString();
 			case 22:
-				return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.l_2) this.value) + "}";
+				return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) this.value) + "}";
 			case 23:
-				return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.t_2) this.value) + "}";
+				return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.value) + "}";
 			default:
 				return super.toString();
 		}
@@ -623,7 +623,7 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 
 	@Override
 	public final void handleLaunchResponse(AdRequest adRequest, AdMessage adMessage, Map map) {
-		SessionManager sessionManager = ((LaunchHandler) this.value).sessionManager;
+		AdSessionManager sessionManager = ((LaunchHandler) this.value).sessionManager;
 		sessionManager.getClass();
 		if (!adRequest.successful) {
 			sessionManager.handleLaunchFailure();

@@ -22,7 +22,7 @@ public final class AdTouchView extends ImageView {
    public boolean touchEnabled;
    public boolean touchActive;
    public boolean touchHandled;
-   public String sessionKey;
+   public String filePath;
    public String adSessionId;
    public AdContainer adContainer;
 
@@ -36,7 +36,7 @@ public final class AdTouchView extends ImageView {
       if (data.getInt("id") == view.viewId) {
          int containerId = data.getInt("container_id");
          AdContainer container = view.adContainer;
-         if (containerId == container.containerId && data.getString("ad_session_id").equals(container.sessionId)) {
+         if (containerId == container.containerId && data.getString("ad_session_id").equals(container.adSessionId)) {
             return true;
          }
          return false;

@@ -76,15 +76,15 @@ public final class CustomMessageHandler implements MessageHandler {
                 AdMessageData data = message.data;
                 String type = data.getString("type");
                 String payload = data.getString("message");
-                AdTasks.runOnMainThread(new CommandTask(type, payload, 0));
+                AdTasks.runOnMainThread(new EventRunnable(type, payload, 0));
                 return;
             }
             default: {
                 String errorMsg;
                 AdActionRunnable actionRunnable = new AdActionRunnable(message, 1);
                 if (!AdTasks.tryExecute(AdTasks.executor, actionRunnable)) {
-                    LogEntry entry = LogEntry.create(1, "Error retrieving device info, disabling AdColony.");
-                    errorMsg = ((StringBuilder) entry.builder).toString();
+                    AdSessionWrapper entry = LogEntry.create(1, "Error retrieving device info, disabling AdColony.");
+                    errorMsg = ((StringBuilder) entry.value).toString();
                     AdCore.getController().getLog().showAlert(true, errorMsg, 0, 0);
                     AdShutdown.shutdown();
                 }

@@ -116,8 +116,8 @@ public final class EventRunnable implements Runnable {
                 moduleWebView = ModuleWebView.create(container.context, msg, id, container);
             } catch (RuntimeException e) {
                 AdSessionWrapper entry = new AdSessionWrapper(1);
-                entry.append(e.toString() + ": during WebView initialization.");
-                entry.append(" Disabling AdColony.");
+                entry.appendString(e.toString() + ": during WebView initialization.");
+                entry.appendString(" Disabling AdColony.");
                 String text = ((StringBuilder) entry.value).toString();
                 AdCore.getManager().getLogger().log(false, text, 0, 0);
                 AdShutdown.disable();
@@ -200,7 +200,7 @@ public final class EventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final LogLevel level = LogLevel.ERROR;
+        final LogLevel level = LogLevel.LEVEL_0_DISABLED;
         final int actionId = this.type;
         final Object payload = this.payload;
         final Object target = this.target;
@@ -225,7 +225,7 @@ public final class EventRunnable implements Runnable {
                 return;
             }
             case 15:
-                ((AdActionRunnable) target).message.reply((AdParams) payload).send();
+                ((AdActionRunnable) target).owner.reply((AdMessageData) payload).send();
                 return;
             case 8: {
                 FullscreenAd handler = (FullscreenAd)
@@ -271,10 +271,10 @@ public final class EventRunnable implements Runnable {
                 if (adParams.getBoolean("transparent")) {
                     container.setBackgroundColor(0);
                 }
-                container.containerId = adParams.getInt("id");
+                container.setId(container.containerId = adParams.getInt("id"));
                 container.width = adParams.getInt("width");
                 container.height = adParams.getInt("height");
-                container.moduleId = adParams.getInt("module_id");
+                container.listener = adParams.getInt("module_id");
                 container.viewabilityEnabled = adParams.getBoolean("viewability_enabled");
                 boolean z = true;
                 if (container.containerId != 1) {
@@ -393,7 +393,7 @@ public final class EventRunnable implements Runnable {
                         } else {
                             com.bumptech.glide.c_2.n(tempInfo, "is_folder", false);
                         }
-                        result.add(tempInfo);
+                        result.addJson(tempInfo);
                     }
                     com.bumptech.glide.c_2.n(in, "success", true);
                     com.bumptech.glide.c_2.i(in, "entries", result);
@@ -494,6 +494,7 @@ public final class EventRunnable implements Runnable {
                         rx.reply(in).send();
                     } else {
                         com.bumptech.glide.c_2.n(in, "success", false);
+                        rx.reply(in).send();
                     }
                 } catch (Exception e) {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
@@ -519,9 +520,9 @@ public final class EventRunnable implements Runnable {
                     return;
                 } catch (RuntimeException e) {
                     AdSessionWrapper entry = new AdSessionWrapper(1);
-                    entry.append(e.toString() + ": during WebView initialization.");
-                    entry.append(" Disabling AdColony.");
-                    entry.log(level);
+                    entry.appendString(e.toString() + ": during WebView initialization.");
+                    entry.appendString(" Disabling AdColony.");
+                    entry.flushLog(level);
                     AdShutdown.disable();
                     return;
                 }
@@ -645,8 +646,8 @@ public final class EventRunnable implements Runnable {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
                 } catch (OutOfMemoryError e7) {
                     AdSessionWrapper n = new AdSessionWrapper(1);
-                    n.append("Out of memory error - disabling AdColony.");
-                    n.log(level);
+                    n.appendString("Out of memory error - disabling AdColony.");
+                    n.flushLog(level);
                     AdCore.getManager().disable();
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
                 }
@@ -684,22 +685,22 @@ public final class EventRunnable implements Runnable {
                             uncompressedFilepath = filepath + ((JSONArray) extract_filenames.value).get(i2);
                         } catch (JSONException e3) {
                             AdSessionWrapper n2 = new AdSessionWrapper(1);
-                            n2.append("Couldn't extract file name at index ");
+                            n2.appendString("Couldn't extract file name at index ");
                             n2.appendInt(i2);
-                            n2.append(" unpacking ad unit bundle at ");
-                            n2.append(comp_filepath);
-                            n2.log(level);
+                            n2.appendString(" unpacking ad unit bundle at ");
+                            n2.appendString(comp_filepath);
+                            n2.flushLog(level);
                             com.bumptech.glide.c_2.n(in, "success", false);
                             rx.reply(in).send();
                             break extract;
                         }
                         if (!isWithinFolder(filepath, uncompressedFilepath)) {
                             AdSessionWrapper n4 = new AdSessionWrapper(1);
-                            n4.append("Invalid file name at index ");
+                            n4.appendString("Invalid file name at index ");
                             n4.appendInt(i2);
-                            n4.append(" unpacking ad unit bundle at ");
-                            n4.append(comp_filepath);
-                            n4.log(level);
+                            n4.appendString(" unpacking ad unit bundle at ");
+                            n4.appendString(comp_filepath);
+                            n4.flushLog(level);
                             raf.close();
                             com.bumptech.glide.c_2.n(in, "success", false);
                             rx.reply(in).send();
@@ -729,8 +730,8 @@ public final class EventRunnable implements Runnable {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
                 } catch (OutOfMemoryError e9) {
                     AdSessionWrapper n3 = new AdSessionWrapper(1);
-                    n3.append("Out of memory error - disabling AdColony.");
-                    n3.log(level);
+                    n3.appendString("Out of memory error - disabling AdColony.");
+                    n3.flushLog(level);
                     AdCore.getManager().disable();
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
                 }
@@ -746,10 +747,10 @@ public final class EventRunnable implements Runnable {
                     if (hb.a() == 0L && mgr2.heartbeatSettings.enabled) {
                         mgr2.handleHeartbeatTimeout();
                         AdSessionWrapper timeoutWrapper = new AdSessionWrapper(1);
-                        timeoutWrapper.append("Controller heartbeat timeout occurred. ");
-                        timeoutWrapper.append("Timeout set to: " + hb.b + " ms. ");
-                        timeoutWrapper.append("Interval set to: " + mgr2.heartbeatInterval + " ms. ");
-                        timeoutWrapper.append("Heartbeat last reply: ");
+                        timeoutWrapper.appendString("Controller heartbeat timeout occurred. ");
+                        timeoutWrapper.appendString("Timeout set to: " + hb.b + " ms. ");
+                        timeoutWrapper.appendString("Interval set to: " + mgr2.heartbeatInterval + " ms. ");
+                        timeoutWrapper.appendString("Heartbeat last reply: ");
                         AdSessionWrapper reply5 = (AdSessionWrapper) heartbeat.lastReply;
                         if (reply5 != null) {
                             ((StringBuilder) timeoutWrapper.value).append(reply5.toString());

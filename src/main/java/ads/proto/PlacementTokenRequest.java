@@ -38,7 +38,7 @@ public final class PlacementTokenRequest extends c0_2 {
                 return new PlacementTokenRequest();
             }
             case 4: {
-                return new PlacementTokenRequestBuilder(defaultInstance);
+                return new PlacementBuilder(defaultInstance);
             }
             case 5: {
                 return defaultInstance;

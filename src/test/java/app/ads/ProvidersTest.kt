@@ -75,15 +75,21 @@ class ProvidersTest {
         assertEquals(listOf("Admob" to true, "Admob" to false), got)
     }
 
-    @Test fun applovinShowsWithoutDialogAndLoadsTheNext() {
+    @Test fun otherNetworksShowWithoutDialogAndLoadTheNext() {
         MobileAds.noFill = true
         val act = preloaded()
         val (got, cb) = answers()
         AdsHandler.showInterstitial(act, cb)
         assertNull(ShadowDialog.getLatestDialog())
         idle(1)
-        assertEquals(listOf("Applovin" to true), got)
         assertTrue(AdsHandler.applovinProvider.isAdReady(act))
+        AppLovinSdk.noFill = true
+        coldStart()
+        preloaded(act)
+        AdsHandler.showInterstitial(act, cb)
+        idle(1)
+        assertTrue(AdsHandler.fanProvider.isAdReady(act))
+        assertEquals(listOf("Applovin" to true, "Fb" to true), got)
     }
 
     @Test fun splashEndsThroughFbEntryAdWhenEarlierNetworksDoNotFill() {

@@ -3,6 +3,7 @@ package com.brasaza.allgreetingwishes.fragments
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -14,7 +15,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.storage.StorageReference
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +25,7 @@ import java.io.File
 
 /** MainActivity after tapping row [row] of the daily home list and then the category tab [tab]. */
 fun openCategory(tab: String, row: Int = 0): MainActivity {
+    freshFileProviderRoots()
     d_2.a = false
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle(1, realMillis = 300)
@@ -34,6 +35,10 @@ fun openCategory(tab: String, row: Int = 0): MainActivity {
     idle(1, realMillis = 300)
     return main
 }
+
+/** FileProvider caches the first test's folders statically; each test has its own. */
+fun freshFileProviderRoots() =
+    FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 
 fun tap(list: RecyclerView, position: Int) {
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

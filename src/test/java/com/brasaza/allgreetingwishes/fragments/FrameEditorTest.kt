@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -33,12 +34,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowImageDecoder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.io.InputStream
 import testing.idle
 import testing.shownTexts
 import java.io.File
 
+/** Robolectric's legacy ImageDecoder lacks SDK 35's file entry, which ImageView.setImageURI takes for a photo. */
+@Implements(ImageDecoder::class)
+class FileImageDecoder : ShadowImageDecoder() {
+    companion object {
+        @JvmStatic @Implementation
+        fun nCreate(fd: FileDescriptor, length: Long, animated: Boolean, src: ImageDecoder.Source): ImageDecoder =
+            ShadowImageDecoder::class.java.getDeclaredMethod("nCreate", InputStream::class.java, ByteArray::class.java,
+                Boolean::class.java, ImageDecoder.Source::class.java).apply { isAccessible = true }
+                .invoke(null, FileInputStream(fd), ByteArray(8192), animated, src) as ImageDecoder
+    }
+}
+
 /** The frame editor (issue 7, J15-J16f), opened as a user does: home, Good Morning, Frames tab, a frame. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FileImageDecoder::class])
 class FrameEditorTest {
     private lateinit var a: MainActivity
     private val sample = File("stubs/sample/storage")
@@ -49,10 +70,10 @@ class FrameEditorTest {
     private val card get() = editor.binding.cardMain
 
     private fun settle() = repeat(5) { idle(1, 100) }
-    private fun click(v: View) { v.performClick(); settle() }
+    private fun click(v: View) { v.performClick(); idle(1) }
     private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
     /** The storage file Glide was asked to show in [iv]. */
-    private fun shown(iv: ImageView) = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+    private fun shown(iv: ImageView) = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().substringAfter("model=").substringBefore(",")
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     private fun openEditor(frameIndex: Int): RecyclerView {
@@ -62,6 +83,7 @@ class FrameEditorTest {
         settle()
         val list = a.findViewById<RecyclerView>(R.id.rv_frame)
         click(row(list, frameIndex))
+        settle()
         return list
     }
 
@@ -70,7 +92,7 @@ class FrameEditorTest {
         val t = SystemClock.uptimeMillis()
         val (x, y) = v.width / 2f to v.height / 2f
         val before = target.translationX
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to d / 2, MotionEvent.ACTION_MOVE to d, MotionEvent.ACTION_UP to d)
+        (listOf(MotionEvent.ACTION_DOWN to 0f) + (1..3).map { MotionEvent.ACTION_MOVE to d * it / 3 } + (MotionEvent.ACTION_UP to d))
             .forEach { (act, k) -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, act, x + k, y + k, 0)) }
         return target.translationX - before
     }
@@ -83,7 +105,7 @@ class FrameEditorTest {
         val list = openEditor(1)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(R.id.framePreviewFragment, destination(a))
-        assertTrue(shown(frame).endsWith("Good Morning/frames/frame2.png"))
+        assertTrue(shown(frame), shown(frame).endsWith("Good Morning/frames/frame2.png"))
         assertEquals(View.GONE, a.findViewById<View>(R.id.crd_frames).visibility)
     }
 
@@ -94,7 +116,8 @@ class FrameEditorTest {
         val frames = a.findViewById<RecyclerView>(R.id.rv_frames)
         assertEquals(2, frames.adapter!!.itemCount)
         click(row(frames, 0))
-        assertTrue(shown(frame).endsWith("Good Morning/frames/frame1.png"))
+        settle()
+        assertTrue(shown(frame), shown(frame).endsWith("Good Morning/frames/frame1.png"))
     }
 
     @Test fun cameraAndGalleryPutThePhotoUnderTheFrameWhereItMoves() {
@@ -134,7 +157,7 @@ class FrameEditorTest {
         var d = dialog()
         val edit = d.findViewById<EditText>(R.id.editFont)
         edit.setText("Happy day")
-        click(row(d.findViewById(R.id.rv1), 2))
+        click(row(d.findViewById(R.id.rv1), 2).findViewById(R.id.tv))
         val font = edit.typeface
         assertTrue(shadowOf(font).fontDescription.familyName.endsWith("3.ttf"))
         click(d.findViewById(R.id.btn3))
@@ -164,10 +187,12 @@ class FrameEditorTest {
     @Test fun aTappedStickerLandsOnTheCardToMoveResizeFlipSetAndDelete() {
         openEditor(0)
         click(a.findViewById(R.id.btn_sticker))
+        settle()
         val d = dialog()
         val tabs = d.findViewById<RecyclerView>(R.id.rv_sticker_buttons)
         assertEquals(listOf("Hearts", "Stars"), shownTexts(tabs))
         click(tabs.getChildAt(1).findViewById(R.id.btn_sticker))
+        settle()
         assertTrue(editor.stickerAdapter.items.map { it.toString() }.all { "Stickers/Stars/" in it })
         val stickers = d.findViewById<RecyclerView>(R.id.rv_sticker)
         assertEquals(2, stickers.adapter!!.itemCount)

@@ -12,6 +12,7 @@ import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.collection
 import com.brasaza.allgreetingwishes.fragments.destination
+import com.brasaza.allgreetingwishes.fragments.freshFileProviderRoots
 import com.brasaza.allgreetingwishes.fragments.sharedFile
 import com.brasaza.allgreetingwishes.fragments.tap
 import com.bumptech.glide.d_2
@@ -33,6 +34,7 @@ class SavedTest {
     private fun openSaved(count: Int): MainActivity {
         val dir = File(ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir(null), "Collection")
         for (i in 1..count) File("stubs/sample/storage/Birthday/cards/card$i.png").copyTo(File(dir, "$i.png"))
+        freshFileProviderRoots()
         d_2.a = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1)

@@ -1,0 +1,6 @@
+// Stand-in for an AdColony module.
+package ad.command;
+
+public interface AdModule {
+    int getModuleId();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdColony's current-session type (the manager's currentSession).
+package ad.command;
+
+public class AdSessionInfo {
+}

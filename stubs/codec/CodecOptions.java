@@ -1,0 +1,5 @@
+// Stand-in for Glide's encode/transcode options.
+package codec;
+
+public class CodecOptions {
+}

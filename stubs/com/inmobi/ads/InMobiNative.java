@@ -1,0 +1,29 @@
+// Stand-in for InMobi's InMobiNative (native ad: load() fills on the main looper).
+package com.inmobi.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+public class InMobiNative {
+    public Map extras;
+    public String keywords;
+    public boolean loaded;
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> loaded = true);
+    }
+
+    public void load(byte[] response) {
+        load();
+    }
+
+    public void setExtras(Map extras) {
+        this.extras = extras;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+}

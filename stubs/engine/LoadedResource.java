@@ -1,0 +1,5 @@
+// Stand-in for Glide's Resource.
+package engine;
+
+public interface LoadedResource {
+}

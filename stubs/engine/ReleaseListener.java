@@ -1,0 +1,5 @@
+// Stand-in for Glide's resource release listener.
+package engine;
+
+public interface ReleaseListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's pool factory marker.
+package pool;
+
+public interface InstanceFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's object pool.
+package util;
+
+public interface ObjectPool {
+}
