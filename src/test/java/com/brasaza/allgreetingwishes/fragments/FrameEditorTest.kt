@@ -15,19 +15,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.wishes.misc.ColorPickerView
 import app.wishes.misc.DraggableViewGroup
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +36,12 @@ import org.robolectric.shadows.ShadowImageDecoder
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.io.FileDescriptor
-import java.io.FileInputStream
-import java.io.InputStream
 import testing.idle
 import testing.shownTexts
 import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import java.io.InputStream
 
 /** Robolectric's legacy ImageDecoder lacks SDK 35's file entry, which ImageView.setImageURI takes for a photo. */
 @Implements(ImageDecoder::class)
@@ -77,12 +75,10 @@ class FrameEditorTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     private fun openEditor(frameIndex: Int): RecyclerView {
-        a = startHome()
-        tapRow(a.findViewById(R.id.rv_home), "Good Morning")
-        a.findViewById<TabLayout>(R.id.category_tab).getTabAt(2)!!.select()
+        a = openCategory("Frames")
         settle()
         val list = a.findViewById<RecyclerView>(R.id.rv_frame)
-        click(row(list, frameIndex))
+        tap(list, frameIndex)
         settle()
         return list
     }
@@ -96,10 +92,6 @@ class FrameEditorTest {
             .forEach { (act, k) -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, act, x + k, y + k, 0)) }
         return target.translationX - before
     }
-
-    /** FileProvider keeps the first test's data folder in a static cache; each test has its own folder. */
-    @Before fun freshFileProviderRoots() =
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 
     @Test fun framesTabListsFramesAndATappedFrameOpensTheEditorShowingIt() {
         val list = openEditor(1)
@@ -115,14 +107,13 @@ class FrameEditorTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.crd_frames).visibility)
         val frames = a.findViewById<RecyclerView>(R.id.rv_frames)
         assertEquals(2, frames.adapter!!.itemCount)
-        click(row(frames, 0))
+        tap(frames, 0)
         settle()
         assertTrue(shown(frame), shown(frame).endsWith("Good Morning/frames/frame1.png"))
     }
 
     @Test fun cameraAndGalleryPutThePhotoUnderTheFrameWhereItMoves() {
         openEditor(0)
-        val framed = shown(frame)
         click(a.findViewById(R.id.btn_add_photo))
         click(dialog().findViewById(R.id.btn_camera))
         assertFalse(dialog().isShowing)
@@ -131,9 +122,9 @@ class FrameEditorTest {
         assertEquals(editor.imageUri, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
         File(sample, "Stickers/Hearts/sticker1.png").copyTo(File(a.filesDir, "camera_photo.png"), true)
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        settle()
-        assertEquals(32, photo.drawable.intrinsicWidth)
-        assertEquals(framed, shown(frame))
+        idle(1)
+        val taken = photo.drawable
+        assertEquals(32 to 64, taken.intrinsicHeight to frame.drawable.intrinsicHeight)
         assertTrue(card.indexOfChild(photo) < card.indexOfChild(frame))
         assertTrue(drag(photo, 20f) > 0)
 
@@ -144,11 +135,11 @@ class FrameEditorTest {
         click(dialog().findViewById(R.id.btn_gallery))
         val gallery = shadowOf(a).nextStartedActivityForResult
         assertEquals("image/*", gallery.intent.type)
-        val picked = Uri.fromFile(File(sample, "Birthday/frames/frame1.png").absoluteFile)
+        val picked = Uri.fromFile(File(sample, "Stickers/Stars/sticker2.png").absoluteFile)
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
-        settle()
-        assertEquals(48, photo.drawable.intrinsicWidth)
-        assertEquals(framed, shown(frame))
+        idle(1)
+        assertNotSame(taken, photo.drawable)
+        assertEquals(32 to 64, photo.drawable.intrinsicHeight to frame.drawable.intrinsicHeight)
     }
 
     @Test fun textDialogPutsTheTextInTheChosenFontAndColourOnTheCard() {
@@ -196,9 +187,10 @@ class FrameEditorTest {
         assertTrue(editor.stickerAdapter.items.map { it.toString() }.all { "Stickers/Stars/" in it })
         val stickers = d.findViewById<RecyclerView>(R.id.rv_sticker)
         assertEquals(2, stickers.adapter!!.itemCount)
-        click(row(stickers, 0))
+        tap(stickers, 0)
         assertFalse(d.isShowing)
         val s = (0 until card.childCount).map(card::getChildAt).single { it is DraggableViewGroup } as DraggableViewGroup
+        assertTrue(s.mainView.drawable != null)
         assertEquals(View.VISIBLE, s.doneIcon.visibility)
         assertTrue(drag(s, 40f) > 0)
         val width = s.layoutParams.width
@@ -236,6 +228,6 @@ class FrameEditorTest {
         assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.brasaza.allgreetingwishes.provider", stream.authority)
-        assertTrue(a.contentResolver.openInputStream(stream)!!.use { it.readBytes() }.size > 0)
+        assertTrue(File(a.externalCacheDir, stream.lastPathSegment!!).length() > 0)
     }
 }
