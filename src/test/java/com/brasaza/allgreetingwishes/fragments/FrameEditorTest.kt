@@ -120,7 +120,7 @@ class FrameEditorTest {
         val camera = shadowOf(a).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         assertEquals(editor.imageUri, camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
-        File(sample, "Stickers/Hearts/sticker1.png").copyTo(File(a.filesDir, "camera_photo.png"), true)
+        File(sample, "Stickers/Good Morning/sticker1.png").copyTo(File(a.filesDir, "camera_photo.png"), true)
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null)
         idle(1)
         val taken = photo.drawable
@@ -181,7 +181,8 @@ class FrameEditorTest {
         settle()
         val d = dialog()
         val tabs = d.findViewById<RecyclerView>(R.id.rv_sticker_buttons)
-        assertEquals(listOf("Hearts", "Stars"), shownTexts(tabs))
+        assertEquals(listOf("Good Morning", "Stars"), shownTexts(tabs))
+        assertEquals(2, d.findViewById<RecyclerView>(R.id.rv_sticker).adapter!!.itemCount)
         click(tabs.getChildAt(1).findViewById(R.id.btn_sticker))
         settle()
         assertTrue(editor.stickerAdapter.items.map { it.toString() }.all { "Stickers/Stars/" in it })
