@@ -28,3 +28,10 @@ fun shownTexts(v: View, out: MutableList<String> = mutableListOf()): List<String
     if (v is ViewGroup) for (i in 0 until v.childCount) shownTexts(v.getChildAt(i), out)
     return out
 }
+
+/** Runs the main looper until [done] holds (background loads finish at their own pace), for 10 s at the most. */
+fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done() && System.currentTimeMillis() < end) idle(0, realMillis = 50)
+    idle()
+}

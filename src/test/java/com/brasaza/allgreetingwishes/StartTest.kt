@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.ServerRule
 import testing.idle
 import testing.shownTexts
+import testing.waitFor
 
 /** The start as a user sees it: splash, then after 7 s the home tabs filled from the sample home data. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class StartTest {
         assertTrue(splash.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle(1, realMillis = 300)
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_home).adapter?.itemCount ?: 0 > 0 }
         val toolbar = main.findViewById<MaterialToolbar>(R.id.included_tool_bar)
         val tabs = main.findViewById<TabLayout>(R.id.home_tab)
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idle
+import testing.waitFor
 import java.io.File
 
 /** MainActivity after tapping row [row] of the daily home list and then the category tab [tab]. */
@@ -28,11 +29,13 @@ fun openCategory(tab: String, row: Int = 0): MainActivity {
     freshFileProviderRoots()
     d_2.a = false
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle(1, realMillis = 300)
+    waitFor { main.findViewById<RecyclerView>(R.id.rv_home).adapter?.itemCount ?: 0 > 0 }
     tap(main.findViewById(R.id.rv_home), row)
     val tabs = main.findViewById<TabLayout>(R.id.category_tab)
     (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.view.performClick()
-    idle(1, realMillis = 300)
+    val list = mapOf("Gifs" to R.id.rv_gif, "Cards" to R.id.rv_cards, "Frames" to R.id.rv_frame, "Quotes" to R.id.rv_quotes)[tab]!!
+    waitFor(5) { main.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0 > 0 }
+    idle(1)
     return main
 }
 

@@ -10,7 +10,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idle
+import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +35,11 @@ class GifsTest {
         val main = openCategory("Gifs")
         tap(main.findViewById(R.id.rv_gif), 1)
         main.findViewById<View>(R.id.btn_share).performClick()
-        idle(1, realMillis = 500)
-        idle(1)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertArrayEquals(gif2, main.sharedFile().readBytes())
 
         main.findViewById<View>(R.id.btn_saved).performClick()
-        idle(1, realMillis = 200)
+        waitFor { main.collection().any { it.extension == "gif" && it.length() == gif2.size.toLong() } }
         assertEquals(R.id.savedFragment, main.destination())
         assertArrayEquals(gif2, main.collection().single { it.extension == "gif" }.readBytes())
     }

@@ -25,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import testing.idle
+import testing.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +66,7 @@ class SavedTest {
         assertEquals(R.id.savedPreviewFragment, main.destination())
         assertEquals(1, main.pager().currentItem)
         main.findViewById<View>(R.id.btn_share).performClick()
-        idle(1, realMillis = 300)
-        idle(1)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertArrayEquals(main.collection()[1].readBytes(), main.sharedFile().readBytes())
     }
 
