@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -35,7 +36,7 @@ class GifsTest {
         val main = openCategory("Gifs")
         tap(main.findViewById(R.id.rv_gif), 1)
         main.findViewById<View>(R.id.btn_share).performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        waitFor { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertArrayEquals(gif2, main.sharedFile().readBytes())
 
         main.findViewById<View>(R.id.btn_saved).performClick()

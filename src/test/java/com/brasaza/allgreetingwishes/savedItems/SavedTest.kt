@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.savedItems
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -66,7 +67,7 @@ class SavedTest {
         assertEquals(R.id.savedPreviewFragment, main.destination())
         assertEquals(1, main.pager().currentItem)
         main.findViewById<View>(R.id.btn_share).performClick()
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        waitFor { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertArrayEquals(main.collection()[1].readBytes(), main.sharedFile().readBytes())
     }
 
