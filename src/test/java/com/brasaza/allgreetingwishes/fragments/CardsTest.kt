@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.ContentAdapter
@@ -48,9 +47,6 @@ fun tap(list: RecyclerView, position: Int) {
     idle(1, realMillis = 200)
 }
 
-fun MainActivity.destination() =
-    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id
-
 fun MainActivity.collection() = File(getExternalFilesDir(null), "Collection").listFiles().orEmpty().toList()
 
 /** The shared file of the share sheet the app started last. */
@@ -76,7 +72,7 @@ class CardsTest {
         assertEquals(listOf("card1.png", "card2.png", "card3.png"), names(list))
         assertEquals(3, list.childCount)
         tap(list, 2)
-        assertEquals(R.id.cardPreviewFragment, main.destination())
+        assertEquals(R.id.cardPreviewFragment, destination(main))
         assertEquals(2, main.findViewById<ViewPager2>(R.id.vp_card_preview).currentItem)
     }
 
@@ -86,12 +82,12 @@ class CardsTest {
         main.findViewById<View>(R.id.btn_share).performClick()
         idle(1, realMillis = 200)
         assertEquals(true, main.sharedFile().length() > 0)
-        assertEquals(R.id.cardPreviewFragment, main.destination())
+        assertEquals(R.id.cardPreviewFragment, destination(main))
 
         main.findViewById<View>(R.id.btn_saved).performClick()
         idle(1, realMillis = 200)
         assertEquals(listOf("png"), main.collection().map { it.extension })
-        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(R.id.savedFragment, destination(main))
         assertEquals(1, main.findViewById<RecyclerView>(R.id.rv_saved).adapter!!.itemCount)
     }
 

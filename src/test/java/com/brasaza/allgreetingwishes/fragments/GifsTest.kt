@@ -26,7 +26,7 @@ class GifsTest {
         val list = main.findViewById<RecyclerView>(R.id.rv_gif)
         assertEquals(listOf("gif1.gif", "gif2.gif"), names(list))
         tap(list, 1)
-        assertEquals(R.id.gifPreviewFragment, main.destination())
+        assertEquals(R.id.gifPreviewFragment, destination(main))
         val pager = main.findViewById<ViewPager2>(R.id.vp_gif_preview)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
@@ -41,7 +41,7 @@ class GifsTest {
 
         main.findViewById<View>(R.id.btn_saved).performClick()
         waitFor { main.collection().any { it.extension == "gif" && it.length() == gif2.size.toLong() } }
-        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(R.id.savedFragment, destination(main))
         assertArrayEquals(gif2, main.collection().single { it.extension == "gif" }.readBytes())
     }
 }

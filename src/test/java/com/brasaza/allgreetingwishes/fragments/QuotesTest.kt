@@ -35,7 +35,7 @@ class QuotesTest {
         assertEquals(quotes, (list.adapter as ContentAdapter).items)
         assertEquals(quotes[0], shownTexts(list)[0])
         tap(list, 2)
-        assertEquals(R.id.quotesPreviewFragment, main.destination())
+        assertEquals(R.id.quotesPreviewFragment, destination(main))
         val pager = main.findViewById<ViewPager2>(R.id.vp_quotes_preview)
         assertEquals(2, pager.currentItem)
         assertEquals(listOf(quotes[2]), shownTexts(page(pager)))
@@ -47,12 +47,12 @@ class QuotesTest {
         main.findViewById<View>(R.id.btn_share).performClick()
         idle(1)
         assertTrue(main.sharedFile().length() > 0)
-        assertEquals(R.id.quotesPreviewFragment, main.destination())
+        assertEquals(R.id.quotesPreviewFragment, destination(main))
 
         main.findViewById<View>(R.id.btn_saved).performClick()
         idle(1)
         assertEquals(listOf("png"), main.collection().map { it.extension })
-        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(R.id.savedFragment, destination(main))
     }
 
     @Test fun emptyQuotesFolderAndFailedDownloadShowEmptyListToast() {

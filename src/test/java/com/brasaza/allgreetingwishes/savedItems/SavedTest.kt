@@ -45,7 +45,7 @@ class SavedTest {
         idle(1)
         main.findViewById<ViewGroup>(R.id.drawer_menu).children.single { (it as? TextView)?.text == "Saved items" }.performClick()
         idle(1)
-        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(R.id.savedFragment, destination(main))
         return main
     }
 
@@ -64,7 +64,7 @@ class SavedTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(View.GONE, main.findViewById<View>(R.id.msg).visibility)
         tap(list, 1)
-        assertEquals(R.id.savedPreviewFragment, main.destination())
+        assertEquals(R.id.savedPreviewFragment, destination(main))
         assertEquals(1, main.pager().currentItem)
         main.findViewById<View>(R.id.btn_share).performClick()
         waitFor { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
@@ -82,12 +82,12 @@ class SavedTest {
         main.deleteAnswering(R.id.btn_ok)
         assertFalse(shown.exists())
         assertEquals(1, main.collection().size)
-        assertEquals(R.id.savedPreviewFragment, main.destination())
+        assertEquals(R.id.savedPreviewFragment, destination(main))
         assertEquals(1, main.pager().adapter!!.itemCount)
 
         main.deleteAnswering(R.id.btn_ok)
         assertEquals(emptyList<File>(), main.collection())
-        assertEquals(R.id.savedFragment, main.destination())
+        assertEquals(R.id.savedFragment, destination(main))
         assertEquals(View.VISIBLE, main.findViewById<TextView>(R.id.msg).visibility)
     }
 
