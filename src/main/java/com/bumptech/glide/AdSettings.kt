@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
-// The global ads on/off flag, set by the splash's on/off request.
+// The global ads on/off flag: on until the splash's on/off request answers otherwise.
 object AdSettings {
     @JvmField
-    var adsEnabled = false
+    var adsEnabled = true
 }

@@ -1,6 +1,7 @@
 package com.brasaza.allgreetingwishes
 
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.splash.SplashActivity
 import com.google.android.material.appbar.MaterialToolbar
@@ -13,13 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.ServerRule
 import testing.idle
 import testing.shownTexts
 import testing.waitFor
 
-/** The start as a user sees it: splash, then after 7 s the home tabs filled from the sample home data. */
+/** The start as a user sees it: splash with its banner, then after 7 s the home tabs filled from the sample home data. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["start.sandbox"]) // an own sandbox: the ads flag and AdsHandler start as in a new process
 class StartTest {
     @get:Rule val server = ServerRule()
 
@@ -27,6 +30,9 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(1)
         assertTrue(!splash.isFinishing)
+        val banner = splash.findViewById<LinearLayout>(R.id.splash_ad_container)
+        println("splash banner: ${banner.getChildAt(0)?.javaClass?.simpleName}")
+        assertEquals(1, banner.childCount)
         idle(7)
         idle(1, realMillis = 300)
         val next = shadowOf(splash).nextStartedActivity

@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
 import com.google.android.material.tabs.TabLayout
+import com.bumptech.glide.d_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,7 @@ internal fun tabTitles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.get
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @Before fun adsOff() { d_2.a = false } // the lists hold the wishes alone, with no ad rows
     @After fun tearDown() { System.clearProperty("database.file") }
 
     private fun Activity.rows(tab: Int, rv: Int): RecyclerView {
