@@ -34,7 +34,7 @@ class StartTest {
         println("splash banner: ${banner.getChildAt(0)?.javaClass?.simpleName}")
         assertEquals(1, banner.childCount)
         idle(7)
-        idle(1, realMillis = 300)
+        waitFor { splash.isFinishing }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)

@@ -42,9 +42,11 @@ fun openCategory(tab: String, row: Int = 0): MainActivity {
 fun freshFileProviderRoots() =
     FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
 
-fun tap(list: RecyclerView, position: Int) {
+/** Taps row [position] of [list], waits until [ready] holds (the next screen's background load is in), then lets it lay out. */
+fun tap(list: RecyclerView, position: Int, ready: () -> Boolean = { true }) {
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idle(1, realMillis = 200)
+    waitFor(done = ready)
+    idle(1)
 }
 
 fun MainActivity.collection() = File(getExternalFilesDir(null), "Collection").listFiles().orEmpty().toList()
@@ -71,21 +73,21 @@ class CardsTest {
         val list = main.findViewById<RecyclerView>(R.id.rv_cards)
         assertEquals(listOf("card1.png", "card2.png", "card3.png"), names(list))
         assertEquals(3, list.childCount)
-        tap(list, 2)
+        tap(list, 2) { main.findViewById<ViewPager2>(R.id.vp_card_preview)?.adapter != null }
         assertEquals(R.id.cardPreviewFragment, destination(main))
         assertEquals(2, main.findViewById<ViewPager2>(R.id.vp_card_preview).currentItem)
     }
 
     @Test fun previewShareSendsCardImageAndSaveWritesCollectionThenOpensSaved() {
         val main = openCategory("Cards")
-        tap(main.findViewById(R.id.rv_cards), 1)
+        tap(main.findViewById(R.id.rv_cards), 1) { main.findViewById<ViewPager2>(R.id.vp_card_preview)?.adapter != null }
         main.findViewById<View>(R.id.btn_share).performClick()
-        idle(1, realMillis = 200)
+        idle(1)
         assertEquals(true, main.sharedFile().length() > 0)
         assertEquals(R.id.cardPreviewFragment, destination(main))
 
         main.findViewById<View>(R.id.btn_saved).performClick()
-        idle(1, realMillis = 200)
+        idle(1)
         assertEquals(listOf("png"), main.collection().map { it.extension })
         assertEquals(R.id.savedFragment, destination(main))
         assertEquals(1, main.findViewById<RecyclerView>(R.id.rv_saved).adapter!!.itemCount)

@@ -25,7 +25,7 @@ class GifsTest {
         val main = openCategory("Gifs")
         val list = main.findViewById<RecyclerView>(R.id.rv_gif)
         assertEquals(listOf("gif1.gif", "gif2.gif"), names(list))
-        tap(list, 1)
+        tap(list, 1) { main.findViewById<ViewPager2>(R.id.vp_gif_preview)?.adapter != null }
         assertEquals(R.id.gifPreviewFragment, destination(main))
         val pager = main.findViewById<ViewPager2>(R.id.vp_gif_preview)
         assertEquals(2, pager.adapter!!.itemCount)
@@ -34,7 +34,7 @@ class GifsTest {
 
     @Test fun previewShareSendsTheGifAndSaveCopiesItToCollectionThenOpensSaved() {
         val main = openCategory("Gifs")
-        tap(main.findViewById(R.id.rv_gif), 1)
+        tap(main.findViewById(R.id.rv_gif), 1) { main.findViewById<ViewPager2>(R.id.vp_gif_preview)?.adapter != null }
         main.findViewById<View>(R.id.btn_share).performClick()
         waitFor { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertArrayEquals(gif2, main.sharedFile().readBytes())
