@@ -350,6 +350,7 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 			httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
 			httpURLConnection.setRequestProperty("Content-Type", "application/json");
 			httpURLConnection.setDoInput(true);
+			httpURLConnection.setDoOutput(true);
 			// The body is gzip-compressed to match the Content-Encoding header.
 			outputStream = new GZIPOutputStream(httpURLConnection.getOutputStream());
 			dataOutputStream = new DataOutputStream(outputStream);

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.google.android.gms.internal.ads.e7_2;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -178,6 +179,16 @@ public final class EventRunnable implements Runnable {
             root = root + File.separator;
         }
         return new File(path).getCanonicalPath().startsWith(root);
+    }
+
+    // Closes what a failed read or write left open; closing an already closed stream does nothing.
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (IOException e) {
+        }
     }
 
     private void notifyListener() {
@@ -601,7 +612,8 @@ public final class EventRunnable implements Runnable {
                 AdCore.getManager().getStorage().refresh();
                 AdParams in = new AdParams();
                 int size;
-                InputStream inputStream;
+                InputStream inputStream = null;
+                FileOutputStream fos = null;
                 int totalByteCount;
                 try {
                     int offset = params2d.getInt("offset");
@@ -614,7 +626,7 @@ public final class EventRunnable implements Runnable {
                     }
                     totalByteCount = 0;
                     if (!outputFilepath.equals("")) {
-                        FileOutputStream fos = new FileOutputStream(outputFilepath);
+                        fos = new FileOutputStream(outputFilepath);
                         byte[] buffer = new byte[1024];
                         while (true) {
                             int bytesRead = inputStream.read(buffer, 0, 1024);
@@ -650,6 +662,9 @@ public final class EventRunnable implements Runnable {
                     n.flushLog(level);
                     AdCore.getManager().disable();
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(inputStream);
                 }
                 FileSystem.finish(fileCommand.fileSystem);
                 return;
@@ -662,10 +677,12 @@ public final class EventRunnable implements Runnable {
                 AdSessionWrapper extract_filenames = com.bumptech.glide.c_2.c(rx.params, "bundle_filenames");
                 AdCore.getManager().getStorage().refresh();
                 AdParams in = new AdParams();
+                RandomAccessFile raf = null;
+                FileOutputStream out = null;
                 extract:
                 try {
                     File comp_file = new File(comp_filepath);
-                    RandomAccessFile raf = new RandomAccessFile(comp_file, "r");
+                    raf = new RandomAccessFile(comp_file, "r");
                     byte[] buffer3 = new byte[32];
                     raf.readInt();
                     int filecount = raf.readInt();
@@ -707,7 +724,7 @@ public final class EventRunnable implements Runnable {
                             break extract;
                         }
                         raf.seek(offset3);
-                        FileOutputStream out = new FileOutputStream(uncompressedFilepath);
+                        out = new FileOutputStream(uncompressedFilepath);
                         int times3 = len3 / 1024;
                         int rem3 = len3 % 1024;
                         for (int j = 0; j < times3; j++) {
@@ -734,6 +751,9 @@ public final class EventRunnable implements Runnable {
                     n3.flushLog(level);
                     AdCore.getManager().disable();
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(raf);
                 }
                 FileSystem.finish(fileCommand.fileSystem);
                 return;

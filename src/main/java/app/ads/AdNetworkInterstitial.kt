@@ -23,6 +23,8 @@ class AdNetworkInterstitial: AdNetwork {
 
     var loadedAd: InterstitialAd? = null
     var pendingAd: InterstitialAd? = null
+    // True from the start of a pendingAd load until it answers, so a request meanwhile lets it finish.
+    var pendingLoading = false
     var splashCallback: AdCallback? = null
     var showCallback: AdCallback? = null
 
@@ -54,7 +56,7 @@ class AdNetworkInterstitial: AdNetwork {
             println("Alex fb mInterstitialAd no fb ad loaded callback ")
             showCallback!!.onResult(AdErrorMapper.map(priority), false)
             showCallback = null
-            pendingAd = null
+            if (!pendingLoading) pendingAd = null
         }
         // Runs after the show attempt and before the next request, so the reload always goes
         // through an initialized SDK.
@@ -83,13 +85,15 @@ class AdNetworkInterstitial: AdNetwork {
         println("Alex fb entry mInterstitialAd showInterstitialAd ")
         splashCallback = callback
         if (loadedAd?.isAdLoaded == true) {
-            // If show throws IllegalStateException it is only logged, and splashCallback stays set
-            // without an answer.
+            // If show throws IllegalStateException, splashCallback is answered with false and
+            // cleared, as when no ad is loaded.
             try {
                 loadedAd!!.show()
                 println("Alex fb entry mInterstitialAd show fb ad ")
             } catch (e: IllegalStateException) {
                 println("Alex fb entry mInterstitialAd show fb ad ${e.message}")
+                splashCallback!!.onResult(AdErrorMapper.map(priority), false)
+                splashCallback = null
             }
         } else {
             println("Alex fb entry mInterstitialAd no fb ad loaded callback ")
@@ -137,14 +141,15 @@ class AdNetworkInterstitial: AdNetwork {
         val id = config.interstitialPlacementId
         println("Alex fb mInterstitialAd requestInterstitialAd $id")
 
-        // A loaded pending ad is kept as is; only a non-null, unloaded one is replaced with a
-        // fresh request.
+        // A loaded or still loading pending ad is kept as is; only one that failed or was shown is
+        // replaced with a fresh request.
         if (pendingAd != null) {
             if (pendingAd!!.isAdLoaded) {
                 println("Alex fb mInterstitialAd already loaded")
-            } else {
+            } else if (!pendingLoading) {
                 println("Alex fb mInterstitialAd requesting")
                 pendingAd!!.isAdLoaded
+                pendingLoading = true
                 pendingAd = InterstitialAd(context, id).apply {
                     loadAd(
                         buildLoadAdConfig().withAdListener(
@@ -155,6 +160,7 @@ class AdNetworkInterstitial: AdNetwork {
             }
         } else {
             println("Alex fb mInterstitialAd ${id}")
+            pendingLoading = true
             pendingAd = InterstitialAd(context, id).apply {
                 loadAd(
                     buildLoadAdConfig().withAdListener(

@@ -21,6 +21,8 @@ class AppLovinProvider : AdNetwork {
     var providerId = 0
     var callback: AdCallback? = null
     var interstitialAd: MaxInterstitialAd? = null
+    // True from the start of a load until the ad answers it, so a check meanwhile lets it finish.
+    var loading = false
 
     override fun getProviderId(): Int = providerId
 
@@ -70,8 +72,8 @@ class AppLovinProvider : AdNetwork {
     }
 
     /**
-     * A ready ad is kept. A held ad that is not ready is replaced by a new instance without being
-     * destroyed. With no ad held, a new one is created.
+     * A ready ad, or one still loading, is kept. A held ad that failed or was shown is replaced by a
+     * new instance. With no ad held, a new one is created.
      */
     fun loadInterstitial(activity: Activity) {
         if (this.interstitialAd != null) {
@@ -80,20 +82,24 @@ class AppLovinProvider : AdNetwork {
                 println("Rowan applovin interstitialAd already loaded")
                 return
             }
+            if (loading) return
             this.interstitialAd = MaxInterstitialAd(placements.interstitialPlacementId, activity)
             this.interstitialAd!!.setListener(MaxInterstitialListener(this, activity, 0))
+            loading = true
             this.interstitialAd!!.loadAd()
             return
         }
         println("Rowan applovin interstitialAd new request")
         this.interstitialAd = MaxInterstitialAd(placements.interstitialPlacementId, activity)
         this.interstitialAd!!.setListener(MaxInterstitialListener(this, activity, 1))
+        loading = true
         this.interstitialAd?.loadAd()
     }
 
     /**
      * When shown, the listener is answered later by onAdHidden. Otherwise it is answered at once
-     * with false, and the ad reference is dropped so loadInterstitial creates a fresh instance.
+     * with false, and the ad reference, unless still loading, is dropped so loadInterstitial
+     * creates a fresh instance.
      */
     fun presentInterstitial(activity: Activity, listener: InterstitialCallback) {
         this.callback = listener
@@ -103,7 +109,7 @@ class AppLovinProvider : AdNetwork {
         } else {
             this.callback?.onResult(AdErrorMapper.mapError(providerId), false)
             this.callback = null
-            this.interstitialAd = null
+            if (!loading) this.interstitialAd = null
         }
         loadInterstitial(activity)
     }

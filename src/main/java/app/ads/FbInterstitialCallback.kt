@@ -20,6 +20,7 @@ class FbInterstitialCallback(val manager: AdNetworkInterstitial, val context: Co
     }
 
     override fun onAdLoaded(ad: Ad?) {
+        manager.pendingLoading = false
         when(mode) {
             0 -> println("Alex fb mInterstitialAd onAdLoaded")
             else -> println("Alex fb mInterstitialAd onAdLoaded ")
@@ -63,6 +64,7 @@ class FbInterstitialCallback(val manager: AdNetworkInterstitial, val context: Co
     }
 
     override fun onError(ad: Ad?, adError: AdError) {
+        manager.pendingLoading = false
         when(mode) {
             0 -> println("Alex onError fb mInterstitialAd ${adError.errorMessage}")
             else -> println("Alex fb mInterstitialAd onError ${adError.errorMessage}")

@@ -63,9 +63,10 @@ class InhouseAdNetwork : AdNetwork {
             // Picks a random ad, then a random mrect image URL from that ad.
             val ad = ads[randomIndex(ads.size)]
             println("Alex Inhouse M_BANNER requesting")
-            val url = ad.mrect[randomIndex(ad.mrect.size)]
             val callback = InhouseImageCallback(it)
             try {
+                // An ad with no mrect image throws here and ends in the catch below.
+                val url = ad.mrect[randomIndex(ad.mrect.size)]
                 println("Alex Inhouse url $url")
                 val adImage = ImageView(context)
                 adImage.adjustViewBounds = true

@@ -24,14 +24,15 @@ class MaxInterstitialListener(
     }
 
     /**
-     * A display failure does not answer provider.callback. A listener stored by
-     * presentInterstitial gets no result from this path.
+     * A display failure answers the listener stored by presentInterstitial with false and clears it.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         when (mode) {
             0 -> { /* Nothing to do */ }
             else -> { /* Nothing to do */ }
         }
+        provider.callback?.onResult(AdErrorMapper.mapError(provider.providerId), false)
+        provider.callback = null
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
@@ -43,9 +44,11 @@ class MaxInterstitialListener(
 
     /**
      * Destroys the shown ad and starts the next load, then reports success and clears callback so
-     * it is answered only once. interstitialAd must be non-null here or the !! throws.
+     * it is answered only once. interstitialAd must be non-null here or the !! throws. The ad
+     * destroyed may be a replacement still loading, so the next load is let through.
      */
     override fun onAdHidden(ad: MaxAd) {
+        provider.loading = false
         when (mode) {
             0 -> {
                 provider.interstitialAd!!.destroy()
@@ -65,6 +68,7 @@ class MaxInterstitialListener(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        provider.loading = false
         when (mode) {
             0 -> println("Rowan mylovin interstitialAd onAdLoadFailed")
             else -> println("Rowan applovin interstitialAd onAdLoadFailed")
@@ -72,6 +76,7 @@ class MaxInterstitialListener(
     }
 
     override fun onAdLoaded(ad: MaxAd) {
+        provider.loading = false
         when (mode) {
             0 -> println("Rowan mylovin interstitialAd onAdLoaded")
             else -> println("Rowan applovin interstitialAd onAdLoaded")

@@ -277,7 +277,6 @@ public final class TaggedDelegate implements
                         CacheEntry metric2 = new CacheEntry(
                                 metric.id, metric.spec, metric.lastUse, true, metric.active);
                         ((persistence.TrackedQueries) this.target).E(metric2);
-                        throw null;
                     }
                 }
                 return null;

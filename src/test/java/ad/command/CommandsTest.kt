@@ -103,6 +103,15 @@ class CommandsTest {
         assertFalse(ok()); assertFalse(File(d + "evil").exists())
     }
 
+    @Test fun postJsonSendsTheGzippedBody() {
+        val got = java.util.concurrent.LinkedBlockingQueue<String>()
+        val http = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        http.createContext("/") { ex -> got += java.util.zip.GZIPInputStream(ex.requestBody).reader().readText(); ex.sendResponseHeaders(200, -1); ex.close() }
+        http.start()
+        try { AdSessionWrapper(java.net.URL("http://127.0.0.1:${http.address.port}/log"), 0).postJson("""{"a":"é"}""") } finally { http.stop(0) }
+        assertEquals("""{"a":"é"}""", got.poll())
+    }
+
     @Test fun containerAndModuleWebViewsComeAndGo() {
         val reg = ContainerRegistry(); val ra = RegistryAction().apply { registry = reg }
         run(10, ra, msg("ad_session_id" to "s1", "id" to 3, "width" to 320, "height" to 50, "module_id" to 7))

@@ -12,6 +12,8 @@ import ads.prefs
 import ads.settle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinSdk
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.splash.SplashActivity
@@ -101,6 +103,43 @@ class ProvidersTest {
         idle(7)
         assertFalse(entry.isAdLoaded) // used up by showing
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun inhouseAdWithoutMrectImageGivesNoBanner() {
+        prefs().edit().putString("inhouse", """[{"pkg":"com.example.photoframes","mrect":[]}]""").commit()
+        assertNull(kotlinx.coroutines.runBlocking { AdsHandler.inHouseProvider.loadMediumBanner(host()) })
+    }
+
+    @Test fun applovinLetsALoadingAdFinishAndAnswersTheCallerWhenDisplayFails() {
+        val act = host()
+        val applovin = AdsHandler.applovinProvider
+        applovin.preloadFullAd(act)
+        val loading = applovin.interstitialAd
+        assertFalse(applovin.isFullAdReady(act))
+        idle(1)
+        assertTrue(applovin.isFullAdReady(act))
+        assertSame(loading, applovin.interstitialAd)
+        val (got, cb) = answers()
+        applovin.callback = cb
+        MaxInterstitialListener(applovin, act, 1).onAdDisplayFailed(MaxAd { "unit" }, object : MaxError {
+            override fun getCode() = -23
+            override fun getMessage() = "display failed"
+        })
+        assertEquals(listOf("Applovin" to false), got)
+        assertNull(applovin.callback)
+    }
+
+    @Test fun fbSplashAdWhoseShowThrowsAnswersTheSplash() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val fan = AdsHandler.fanProvider
+        fan.loadedAd = object : com.facebook.ads.InterstitialAd(app, "entry") {
+            override fun isAdLoaded() = true
+            override fun show(): Boolean = throw IllegalStateException("show failed")
+        }
+        val (got, cb) = answers()
+        fan.showSplashInterstitial(splash, InterstitialCallback(cb, AdsHandler.adsQueue, 0))
+        assertEquals(listOf("Fb" to false), got)
+        assertNull(fan.splashCallback)
     }
 
     @Test fun appOpenAdShowsOnReturnToApp() {

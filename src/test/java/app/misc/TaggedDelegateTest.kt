@@ -30,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import persistence.CacheEntry
+import persistence.TrackedQueries
 import reports.Report
 import snapshot.ChildKey
 import snapshot.IndexFilter
@@ -88,6 +90,16 @@ class TaggedDelegateTest {
         val empty = indexed(Node(null))
         assertSame(empty, f.replaceChild(empty, Node(7)))
         assertEquals("{a=1}@7", f.replaceChild(indexed(tree("a" to 1)), Node(7)).node.toString())
+    }
+
+    @Test fun incompleteTrackedQueriesAreSavedAsCompleteAndCompleteOnesSkipped() {
+        val saved = TrackedQueries()
+        val queries = linkedMapOf("a" to CacheEntry(1, null, 5, false, true), "b" to CacheEntry(2, null, 6, true, false),
+            "c" to CacheEntry(3, null, 7, false, false))
+        assertNull(TaggedDelegate(saved, 0).runDispatch(Path(), queries, null))
+        assertEquals(listOf(1L, 3L), saved.saved.keys.toList())
+        assertTrue(saved.saved.values.all { it.complete })
+        assertEquals(listOf(5L to true, 7L to false), saved.saved.values.map { it.lastUse to it.active })
     }
 
     @Test fun notificationParamsReadShortOrLongKeysAndRejectMalformedValues() {

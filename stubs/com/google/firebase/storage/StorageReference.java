@@ -1,5 +1,6 @@
 // Stand-in for Firebase Storage's StorageReference: a path under the local storage folder; listings and downloads
 // read that folder and answer through Tasks on the main looper. getLocalFile() gives Glide's model loader the file.
+// A storage folder that is not there stands for a bucket that can't be reached: listings then fail.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -7,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ public class StorageReference {
 
     public Task<ListResult> listAll() {
         return Tasks.call(() -> {
+            if (!root.isDirectory()) throw new IOException("Storage is unreachable: " + root);
             List<StorageReference> items = new ArrayList<>();
             List<StorageReference> prefixes = new ArrayList<>();
             String[] names = getLocalFile().list();

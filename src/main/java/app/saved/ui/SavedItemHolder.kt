@@ -27,8 +27,9 @@ class SavedItemHolder(val adapter: GalleryAdapter, val binding: ItemBinding) :
         // ClassCastException.
         val f = adapter.recyclerviewClick as SavedFragment
         val positon = adapterPosition
-        // If no holder is laid out at this position, the null result fails the non-null cast.
-        val holder = f.binding.rvSaved.findViewHolderForAdapterPosition(positon) as SavedItemHolder
+        // If no holder is laid out at this position, as while an update is pending, the tap is
+        // ignored.
+        val holder = f.binding.rvSaved.findViewHolderForAdapterPosition(positon) as SavedItemHolder? ?: return
         if (view != null) {
             when (view.id) {
                 holder.binding.button.id -> {

@@ -25,11 +25,15 @@ class StickersViewModel : ViewModel() {
             val stickerPath: String = "/Stickers/$path"
 
             val task = storage.reference.child(stickerPath).listAll()
-            // Success passes the listed item references on; failure leaves liveData without a
-            // value.
+            // Success passes the listed item references on; failure passes an empty list and
+            // forgets the path, so the next request for it lists again.
+            val failed = liveData!!
             task.addOnSuccessListener(
                 SuccessListener(2, ListResultHandler(liveData, 1))
-            ).addOnFailureListener(IgnoreFailureListener())
+            ).addOnFailureListener {
+                this.path = ""
+                failed.postValue(ArrayList())
+            }
 
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.content.edit
 import androidx.emoji2.text.k_2
 import com.bumptech.glide.c_2
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.ads.ke_2
 import com.brasaza.allgreetingwishes.R
 import d0.m_2
@@ -101,7 +102,8 @@ class AppBootstrap() : k_2, Callback<String> {
                     ("\n               Download " + context1.getString(R.string.app_name) + "\n             \n               ").trimIndent() +
                     "https://play.google.com/store/apps/details?id=" + context1.packageName + "\n               \n               ").trimIndent());
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
-            intent.type = "image/png";
+            // A GIF is declared as one; the cards and frames come as PNG.
+            intent.type = if (file.extension == "gif") "image/gif" else "image/png";
             context1.startActivity(Intent.createChooser(intent, "Share image via"));
         }
     }
@@ -151,7 +153,7 @@ class AppBootstrap() : k_2, Callback<String> {
         }
     }
 }
-fun instantiateGlideModule(className: String) {
+fun instantiateGlideModule(className: String): GlideModule {
     val clazz: Class<*>
     val instance: Any?
     try {
@@ -173,8 +175,9 @@ fun instantiateGlideModule(className: String) {
     } catch (e: InvocationTargetException) {
         rethrowGlideModuleError(clazz, e);
     }
-    // Every instantiated module is rejected.
-    throw RuntimeException("Expected instanceof GlideModule, but found: $instance");
+    // An instance of any other type is rejected.
+    if (instance !is GlideModule) throw RuntimeException("Expected instanceof GlideModule, but found: $instance");
+    return instance
 }
 
 /**

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -157,7 +158,8 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
             }
 
             3 -> {
-                val dialog = Dialog(fragment.requireContext(), R.style.DialogTheme)
+                // The dialog is the observers' lifecycle owner, so they go when it is dismissed.
+                val dialog = ComponentDialog(fragment.requireContext(), R.style.DialogTheme)
                 val rootView = fragment.layoutInflater.inflate(R.layout.sticker_dialog, null, false)
                 // Bind the dialog's views, failing on the first one that is missing
                 val adContainer = ViewLookup.findChildView(R.id.ad_container, rootView) as LinearLayout?
@@ -184,16 +186,16 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
 
                 // Observe the sticker list and fill the dialog with it
                 val stickersViewModel = lazy(SharedViewModelGetter(fragment, 1)).value as StickersViewModel
-                stickersViewModel.loadStickers("Good Morning").observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
+                stickersViewModel.loadStickers("Good Morning").observe(dialog, StickerListObserver(fragment, binding, dialog))
 
                 // Tapping a category button loads that category's stickers into the list.
                 val occasionAdapter = StickerAdapter { position: Int ->
-                    stickersViewModel.loadStickers(fragment.viewModel.adapterLiveData.value!![position].name).observe(fragment.viewLifecycleOwner, StickerListObserver(fragment, binding, dialog))
+                    stickersViewModel.loadStickers(fragment.viewModel.adapterLiveData.value!![position].name).observe(dialog, StickerListObserver(fragment, binding, dialog))
                 }
 
                 // When adapterLiveData is null, no observer is added and the category buttons stay
                 // empty.
-                fragment.viewModel.adapterLiveData?.observe(fragment.viewLifecycleOwner) { wishes ->
+                fragment.viewModel.adapterLiveData?.observe(dialog) { wishes ->
                     occasionAdapter.setData(wishes)
                 }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Tag 0 ignores the result and reloads fragment.imageUri; any other tag expects the result to be a
- * Uri.
+ * Tag 0 reloads fragment.imageUri, where the camera has just saved a picture; any other tag
+ * expects the result to be a Uri.
  */
 class ImagePickCallback(private val fragment: FramePreviewFragment, private val tag : Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {

@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity() {
             this.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = host.navController
         // Back on hostFragment with the drawer closed shows the exit dialog. With the drawer open,
-        // locking it closed shuts it and blocks swiping it open.
+        // it only closes the drawer.
         when (navController.currentDestination?.id) {
             R.id.hostFragment -> {
                 if (this.binding.drawer.isDrawerOpen(Gravity.LEFT).not()) {
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity() {
                         recyclerBottomSheetDialog.show()
                     }
                 } else {
-                    this.binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    this.binding.drawer.closeDrawer(Gravity.LEFT)
                 }
             }
 

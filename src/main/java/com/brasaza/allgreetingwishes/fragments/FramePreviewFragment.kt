@@ -67,11 +67,11 @@ class FramePreviewFragment : Fragment() {
 
     /**
      * Launchers are registered during construction because registerForActivityResult must be
-     * called before the fragment is created. The result flag is not read: the preview always
-     * reloads the file behind imageUri.
+     * called before the fragment is created. Only a taken picture reloads the file behind
+     * imageUri; a cancelled camera leaves the current photo.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
-        ImagePickCallback(this, 0).onActivityResult(it)
+        if (it) ImagePickCallback(this, 0).onActivityResult(it)
     }
 
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultCallback { uri ->

@@ -52,7 +52,7 @@ class QuotesFragment : Fragment() {
         // fragments.
         ViewModelProvider(this).get(QuotesViewModel::class.java)
             .loadQuotes(quoteKey)
-            .observe(requireActivity(), FragmentListObserver(this, 0))
+            .observe(viewLifecycleOwner, FragmentListObserver(this, 0))
         return binding.root
     }
 

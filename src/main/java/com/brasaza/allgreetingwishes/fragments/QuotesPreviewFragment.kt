@@ -70,7 +70,7 @@ class QuotesPreviewFragment : Fragment() {
         quotesPreviewAdapter = PreviewAdapter(2)
         (lazy(ActivityHandler(this, 7)).value as QuotesViewModel)
             .loadQuotes(catName)
-            .observe(requireActivity(), FragmentListObserver(this, 1))
+            .observe(viewLifecycleOwner, FragmentListObserver(this, 1))
         with(binding.vpQuotesPreview) {
             // One offscreen page on each side keeps the neighbour laid out for the peek offset.
             setOffscreenPageLimit(1)

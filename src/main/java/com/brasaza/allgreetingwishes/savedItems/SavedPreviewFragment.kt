@@ -51,6 +51,8 @@ class SavedPreviewFragment : Fragment() {
                 files.add(file.path)
             }
         }
+        // Cleared first so that a view made again lists each file once.
+        filePaths.clear()
         filePaths.addAll(ArrayList(files))
         // Cleared first so the adapter holds only this listing.
         savedPreviewAdapter.items.clear()

@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.storage.viewmodel.StickersViewModel
 import app.wishes.misc.ColorPickerView
 import app.wishes.misc.DraggableViewGroup
 import com.brasaza.allgreetingwishes.MainActivity
@@ -140,6 +141,13 @@ class FrameEditorTest {
         idle(1)
         assertNotSame(taken, photo.drawable)
         assertEquals(32 to 64, photo.drawable.intrinsicHeight to frame.drawable.intrinsicHeight)
+
+        val galleryPhoto = photo.drawable // a cancelled camera leaves it
+        click(a.findViewById(R.id.btn_add_photo))
+        click(dialog().findViewById(R.id.btn_camera))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle(1)
+        assertSame(galleryPhoto, photo.drawable)
     }
 
     @Test fun textDialogPutsTheTextInTheChosenFontAndColourOnTheCard() {
@@ -205,6 +213,21 @@ class FrameEditorTest {
         assertEquals(View.VISIBLE, s.deleteIcon.visibility)
         click(s.deleteIcon)
         assertEquals(null, s.parent)
+    }
+
+    @Test fun stickerListingThatFailsGivesAnEmptyListAndIsTriedAgain() {
+        val stickers = StickersViewModel()
+        try {
+            System.setProperty("storage.root", "stubs/sample/unreachable")
+            val failed = stickers.loadStickers("Good Morning")
+            idle(1)
+            assertEquals(emptyList<Any>(), failed.value)
+        } finally {
+            System.clearProperty("storage.root")
+        }
+        val again = stickers.loadStickers("Good Morning")
+        idle(1)
+        assertEquals(2, again.value!!.size)
     }
 
     @Test fun menuSaveWritesTheCardToCollectionAndOpensSaved() {

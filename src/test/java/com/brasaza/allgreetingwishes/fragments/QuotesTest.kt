@@ -3,10 +3,13 @@ package com.brasaza.allgreetingwishes.fragments
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
+import app.storage.viewmodel.QuotesViewModel
 import app.ui.ContentAdapter
 import com.brasaza.allgreetingwishes.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +56,22 @@ class QuotesTest {
         idle(1)
         assertEquals(listOf("png"), main.collection().map { it.extension })
         assertEquals(R.id.savedFragment, destination(main))
+    }
+
+    @Test fun closedQuotesScreensLeaveNoObserverBehind() {
+        val main = openCategory("Quotes")
+        val category = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val listed = ViewModelProvider(category.childFragmentManager.fragments.filterIsInstance<QuotesFragment>().single())[QuotesViewModel::class.java].liveData!!
+        tap(main.findViewById(R.id.rv_quotes), 1)
+        val previewed = ViewModelProvider(main)[QuotesViewModel::class.java].liveData!!
+        assertTrue(previewed.hasObservers())
+        main.onBackPressed()
+        idle(1)
+        assertFalse(previewed.hasObservers())
+        main.onBackPressed()
+        idle(1)
+        assertEquals(R.id.hostFragment, destination(main))
+        assertFalse(listed.hasObservers())
     }
 
     @Test fun emptyQuotesFolderAndFailedDownloadShowEmptyListToast() {

@@ -41,12 +41,16 @@ class SavedTest {
         d_2.a = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1)
-        main.findViewById<DrawerLayout>(R.id.drawer).open()
-        idle(1)
-        main.findViewById<ViewGroup>(R.id.drawer_menu).children.single { (it as? TextView)?.text == "Saved items" }.performClick()
-        idle(1)
-        assertEquals(R.id.savedFragment, destination(main))
+        main.savedFromDrawer()
         return main
+    }
+
+    private fun MainActivity.savedFromDrawer() {
+        findViewById<DrawerLayout>(R.id.drawer).open()
+        idle(1)
+        findViewById<ViewGroup>(R.id.drawer_menu).children.single { (it as? TextView)?.text == "Saved items" }.performClick()
+        idle(1)
+        assertEquals(R.id.savedFragment, destination(this))
     }
 
     private fun MainActivity.pager() = findViewById<ViewPager2>(R.id.vp_saved_items)
@@ -89,6 +93,16 @@ class SavedTest {
         assertEquals(emptyList<File>(), main.collection())
         assertEquals(R.id.savedFragment, destination(main))
         assertEquals(View.VISIBLE, main.findViewById<TextView>(R.id.msg).visibility)
+    }
+
+    @Test fun previewShownAgainFromTheBackStackHasEachFileOnce() {
+        val main = openSaved(2)
+        tap(main.findViewById(R.id.rv_saved), 1)
+        main.savedFromDrawer()
+        main.onBackPressed()
+        idle(1)
+        assertEquals(R.id.savedPreviewFragment, destination(main))
+        assertEquals(2, main.pager().adapter!!.itemCount)
     }
 
     @Test fun emptyCollectionShowsMessage() {
