@@ -1,20 +1,22 @@
 package app.wishes.misc
 
-import e3.a_2
-import g3.c0_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
-import s3.f_2
-import t3.e_2
 
-class ShareImageListener(private val owner:AppBootstrap) : f_2<File> {
-    override fun b(resource: File?, model: Any, target: e_2<File>, dataSource: a_2) {
+class ShareImageListener(private val owner:AppBootstrap) : RequestListener<File> {
+    override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         owner.shareImage(resource)
+        return false
     }
 
     /**
      * A failed load still calls shareImage, but with null, so nothing is shared.
      */
-    override fun e(e: c0_2?, model: Any, target: e_2<File>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
         owner.shareImage(null)
+        return false
     }
 }

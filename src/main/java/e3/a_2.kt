@@ -1,3 +1,0 @@
-package e3
-
-typealias a_2 = com.bumptech.glide.load.DataSource

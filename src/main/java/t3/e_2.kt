@@ -1,3 +1,0 @@
-package t3
-
-typealias e_2<R> = com.bumptech.glide.request.target.Target<R>
