@@ -24,20 +24,20 @@ import com.applovin.impl.ft
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.internal.ads.wo
 import com.brasaza.allgreetingwishes.R
+import com.google.android.play.core.review.ReviewInfo
 import com.sm.smadlib.networks.AppOpenManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l6.b_2
 import listener.InHouseAdListener
 import app.wishes.misc.AppBootstrap
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 import prefs.PreferenceManagerHelper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import te.c0_2
-import te.p0_2
 
 /**
  * Builds every configured ad network once, on first access, from the "priority" and "placement"
@@ -53,7 +53,7 @@ object AdsHandler {
     lateinit var inHouseProvider: InhouseAdNetwork
     lateinit var adManager: FestivalWishViewHolder
     lateinit var adsQueue:  androidx.recyclerview.widget.c_2
-    lateinit var reviewInfo: b_2
+    lateinit var reviewInfo: ReviewInfo
     lateinit var frameRowBinding: wo
 
     init {
@@ -240,7 +240,7 @@ object AdsHandler {
     fun fetchAdConfig(ctx: Context) {
         val `object` = JSONObject()
         `object`.put("apppkg", ctx.packageName)
-        val body: p0_2 = p0_2.create(c0_2.c("text/plain"), `object`
+        val body: RequestBody = RequestBody.create(MediaType.parse("text/plain"), `object`
             .toString())
 
         // The Retrofit instance is created once and reused. The scalars converter hands the
