@@ -8,8 +8,8 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
-import l4.c_2
-import le.x_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Each [kind] picks which qualified Executor is fetched from the container: 0 background, 1
@@ -24,27 +24,27 @@ class ExecutorComponentFactory constructor(val kind: Int) : ComponentFactory<Any
         return provideExecutor(registry)
     }
 
-    fun provideExecutor(registry: ComponentContainer): x_2 {
+    fun provideExecutor(registry: ComponentContainer): CoroutineDispatcher {
         when (kind) {
             0 -> {
                 // Return background dispatcher
-                return c_2
-                    .v(registry.get(Qualified.qualified(Background::class.java, Executor::class.java)))
+                return registry.get(Qualified.qualified(Background::class.java, Executor::class.java))
+                    .asCoroutineDispatcher()
             }
             1 -> {
                 // Return lightweight dispatcher
-                return c_2
-                    .v(registry.get(Qualified.qualified(Lightweight::class.java, Executor::class.java)))
+                return registry.get(Qualified.qualified(Lightweight::class.java, Executor::class.java))
+                    .asCoroutineDispatcher()
             }
             2 -> {
                 // Return blocking dispatcher
-                return c_2
-                    .v(registry.get(Qualified.qualified(Blocking::class.java, Executor::class.java)))
+                return registry.get(Qualified.qualified(Blocking::class.java, Executor::class.java))
+                    .asCoroutineDispatcher()
             }
             else -> {
                 // Return UI dispatcher
-                return c_2
-                    .v(registry.get(Qualified.qualified(UiThread::class.java, Executor::class.java)))
+                return registry.get(Qualified.qualified(UiThread::class.java, Executor::class.java))
+                    .asCoroutineDispatcher()
             }
         }
     }

@@ -2,9 +2,10 @@ package app.storage.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import app.wishes.misc.Resource
 import com.google.firebase.storage.StorageReference
-import le.l0_2
+import kotlinx.coroutines.Dispatchers
 import repository.StorageRepository
 
 open class CategoryViewModel constructor(val repository: StorageRepository) :
@@ -22,7 +23,7 @@ open class CategoryViewModel constructor(val repository: StorageRepository) :
         // load.
         if (catName != category) {
 
-            liveData = com.bumptech.glide.c_2.D(l0_2.c) {
+            liveData = liveData(Dispatchers.IO) {
                 category = catName
                 emit(Resource.loading(null))
 
@@ -35,7 +36,7 @@ open class CategoryViewModel constructor(val repository: StorageRepository) :
                     // text.
                     emit(Resource.error(null, e.message ?: "Error Occurred!"))
                 }
-            }
+            } as MutableLiveData<Resource<List<StorageReference>>>
         }
 
         return liveData as MutableLiveData<Resource<List<StorageReference>>>

@@ -1,23 +1,15 @@
 package com.bumptech.glide
 
-import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
-import kotlin.coroutines.CoroutineContext
 import ad.command.AdMessageData
 import ad.command.AdSessionWrapper
 import org.json.JSONObject
 import java.io.File
 
-// Project helpers under an R8 name: a = the category chosen on home (folder name), D = liveData builder;
+// Project helpers under an R8 name: a = the category chosen on home (folder name);
 // b..n and C are the ad SDK's JSON helpers (new array, read array, parse, merge, put, save).
 object c_2 {
     @JvmField
     var a: String? = null
-
-    @JvmStatic
-    fun <T> D(context: CoroutineContext, block: suspend LiveDataScope<T>.() -> Unit): MutableLiveData<T> =
-        liveData(context, block = block) as MutableLiveData<T>
 
     @JvmStatic fun b() = AdSessionWrapper(2)
 
