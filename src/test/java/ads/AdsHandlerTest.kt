@@ -18,7 +18,6 @@ import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.splash.SplashActivity
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import i1.w_2
 import androidx.navigation.findNavController
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.AdView
@@ -172,7 +171,7 @@ class AdsHandlerTest {
     @Test fun interstitialShowsFirstReadyNetworkBehindLoadingDialogAndNavigationGoesOn() {
         val main = preloaded(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val nav = main.findNavController(R.id.nav_host_fragment)
-        e_2.F(w_2(nav), R.id.savedFragment, main)
+        e_2.F(nav, R.id.savedFragment, main)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing && nav.currentDestination!!.id == R.id.hostFragment)
         idle(1)
@@ -182,7 +181,7 @@ class AdsHandlerTest {
         nav.popBackStack()
         MobileAds.noFill = true; AppLovinSdk.noFill = true; AudienceNetworkAds.noFill = true
         coldStart()
-        e_2.F(w_2(nav), R.id.savedFragment, main) // nothing ready: "NA"
+        e_2.F(nav, R.id.savedFragment, main) // nothing ready: "NA"
         idle(1)
         assertEquals(R.id.savedFragment, nav.currentDestination!!.id)
     }

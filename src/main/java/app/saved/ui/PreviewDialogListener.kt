@@ -48,7 +48,7 @@ class PreviewDialogListener(val action: Int, val items: Any, val dialog: Any) : 
 
                     // Runs only when the last saved item has just been removed.
                     if (array.size == 0) {
-                        com.bumptech.glide.d_2.p(items).o()
+                        com.bumptech.glide.d_2.p(items).popBackStack()
                     }
                 }
                 dialog.dismiss()

@@ -4,10 +4,10 @@ import adcallback.AdCallback
 import android.app.Activity
 import android.app.Dialog
 import ads.AdsHandler
+import androidx.navigation.NavController
 import com.bumptech.glide.d_2
-import i1.w_2
 
-class AdDialogCallback(private val destId:Int,private val activity:Activity,private val dialog:Dialog,private val navigator:w_2) :AdCallback{
+class AdDialogCallback(private val destId:Int,private val activity:Activity,private val dialog:Dialog,private val navigator:NavController) :AdCallback{
     override  fun onAdFinished(adNetwork: String,adShown:Boolean) {
         val callback=NavigateOnAdCallback(navigator,destId)
         // When d_2.a is set, navigation goes through the interstitial; otherwise it runs at once.

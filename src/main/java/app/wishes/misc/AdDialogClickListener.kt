@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import ads.AdsHandler
+import androidx.navigation.NavController
 import com.bumptech.glide.d_2
-import i1.w_2
 
-class AdDialogClickListener(private val destId:Int,private val activity: Activity,private val dialog:Dialog,private val navigator:w_2
+class AdDialogClickListener(private val destId:Int,private val activity: Activity,private val dialog:Dialog,private val navigator:NavController
 ):View.OnClickListener {
     override fun onClick(v: View?) {
 

@@ -1,13 +1,13 @@
 package app.wishes.misc
 
 import adcallback.AdCallback
-import i1.w_2
+import androidx.navigation.NavController
 
-class NavigateOnAdCallback(private val navigator:w_2,private val destId:Int):AdCallback {
+class NavigateOnAdCallback(private val navigator:NavController,private val destId:Int):AdCallback {
     /**
      * Navigates whether or not an ad showed, passing no arguments.
      */
     override fun onAdFinished(adNetwork: String, adShown: Boolean) {
-        navigator.m(destId, null)
+        navigator.navigate(destId, null)
     }
 }

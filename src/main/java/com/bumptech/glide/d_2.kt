@@ -3,9 +3,9 @@ package com.bumptech.glide
 import android.app.Activity
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import ads.AdsHandler
-import i1.w_2
 
 // Global ad state: a = ads on (AdSettings.adsEnabled), d = page swipes counted, f = swipes per
 // interstitial; p = the fragment's navigator, P = native (alt) ad into a container.
@@ -22,7 +22,7 @@ object d_2 {
     @JvmField
     var f = 3
 
-    fun p(fragment: Fragment): w_2 = w_2(fragment.findNavController())
+    fun p(fragment: Fragment): NavController = fragment.findNavController()
 
     fun P(activity: Activity, container: LinearLayout) {
         if (a) AdsHandler.loadAd(activity, container)

@@ -7,10 +7,10 @@ import android.net.Uri
 import android.view.View
 import androidx.core.view.drawToBitmap
 import ads.AdsHandler
+import androidx.navigation.NavController
 import app.wishes.misc.AppBootstrap
 import app.wishes.misc.NavigateOnAdCallback
 import com.google.firebase.storage.StorageReference
-import i1.w_2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -35,7 +35,7 @@ object e_2 {
     }
 
     @JvmStatic
-    fun F(navigator: w_2, destId: Int, activity: Activity) {
+    fun F(navigator: NavController, destId: Int, activity: Activity) {
         val callback = NavigateOnAdCallback(navigator, destId)
         if (d_2.a) AdsHandler.showInterstitial(activity, callback) else callback.onAdFinished("", false)
     }
