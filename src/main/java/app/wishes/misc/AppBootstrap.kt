@@ -2,13 +2,13 @@ package app.wishes.misc
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import androidx.emoji2.text.k_2
 import com.bumptech.glide.c_2
 import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.ads.ke_2
 import com.brasaza.allgreetingwishes.R
-import d0.m_2
 import j4.j_2
 import prefs.PreferenceManagerHelper
 import java.io.File
@@ -94,7 +94,7 @@ class AppBootstrap() : k_2, Callback<String> {
             file.copyTo(shareFile, true, DEFAULT_BUFFER_SIZE);
             // Authority is derived from the package, e.g. package x.y gives "x.y.provider".
             val authority = context1.packageName + ".provider";
-            val uriForFile = m_2.b(context1, authority, shareFile.absoluteFile);
+            val uriForFile = FileProvider.getUriForFile(context1, authority, shareFile.absoluteFile);
             println("url" + uriForFile);
             val intent = Intent(Intent.ACTION_SEND);
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
