@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.wishes.misc.PageChangeListener
+import app.wishes.view.ScrollToPageRunnable
 import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.fragments.QuotesFragment
 import com.brasaza.allgreetingwishes.fragments.QuotesPreviewFragment

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.GalleryAdapter
 import ads.AdsHandler
-import y8.WishClickListener
 import java.io.File
 
 class SavedFragment : Fragment(), WishClickListener {

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import app.wishes.misc.OffsetPageTransformer
 import app.wishes.misc.PageChangeListener
 import app.wishes.misc.ViewPagerMarginDecoration
+import app.wishes.view.ScrollToPageRunnable
 import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentSavedPreviewBinding
-import e0.ScrollToPageRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

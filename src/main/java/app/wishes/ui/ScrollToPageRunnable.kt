@@ -1,3 +1,0 @@
-package app.wishes.ui
-
-typealias ScrollToPageRunnable = e0.ScrollToPageRunnable
