@@ -1,18 +1,17 @@
 package com.brasaza.allgreetingwishes.utils
 
 import android.content.Context
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
-import com.bumptech.glide.manager.e_2
-import com.google.firebase.storage.j_2
-import common.ViewBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
+import com.google.firebase.storage.StorageReference
 import java.io.InputStream
 
-class MyAppGlideModule : ViewBindings() {
+class MyAppGlideModule : AppGlideModule() {
 
-    override fun registerComponents(context: Context, glide: b_2, registry: k_2) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
 
-        // Lets Glide turn a j_2 model into an InputStream through the e_2 factory.
-        registry.append(j_2::class.java, InputStream::class.java, e_2(8))
+        // Lets Glide turn a StorageReference model into an InputStream through the StorageReferenceLoader factory.
+        registry.append(StorageReference::class.java, InputStream::class.java, StorageReferenceLoader(8))
     }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager
+package com.brasaza.allgreetingwishes.utils
 
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -13,7 +13,7 @@ import java.io.FileInputStream
 import java.io.InputStream
 
 // Lets Glide load a storage reference: its bytes are read as a stream.
-class e_2(private val kind: Int) : ModelLoaderFactory<StorageReference, InputStream>, ModelLoader<StorageReference, InputStream> {
+class StorageReferenceLoader(private val kind: Int) : ModelLoaderFactory<StorageReference, InputStream>, ModelLoader<StorageReference, InputStream> {
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<StorageReference, InputStream> = this
 
     override fun teardown() {}

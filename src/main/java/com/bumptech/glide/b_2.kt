@@ -1,3 +1,0 @@
-package com.bumptech.glide
-
-typealias b_2 = Glide

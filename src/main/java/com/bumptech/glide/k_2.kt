@@ -1,3 +1,0 @@
-package com.bumptech.glide
-
-typealias k_2 = Registry
