@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import bindings.ImageRowBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.uo
 import com.google.android.gms.internal.ads.wo
 import com.brasaza.allgreetingwishes.R
 
-import util.ViewFinder
 
 /**
  * Modes 0 and 1 show images; any other mode shows quotes as text. callback receives an index into
@@ -142,7 +142,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.quotes_row, parent, false)
                     // A missing quote text view fails at creation with its resource name, not
                     // later during binding.
-                    val quoteText = ViewFinder.find(R.id.tv_quotes_row, view) as TextView?
+                    val quoteText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_quotes_row)
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_quotes_row)
                         )

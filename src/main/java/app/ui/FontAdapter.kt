@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.uo
 import com.brasaza.allgreetingwishes.R
 
@@ -30,7 +30,7 @@ class FontAdapter(val context: Context, val styles: Array<String>, val listener:
         val rowView = LayoutInflater.from(parent.context).inflate(R.layout.font_row, parent, false)
         // font_row needs a tv child and a CardView root. A missing child throws with its resource
         // name, and a different root fails the cast.
-        val textView = ViewFinder.findChildViewById(R.id.tv, rowView) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(rowView, R.id.tv)
         if (textView == null) {
             throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv))
         }

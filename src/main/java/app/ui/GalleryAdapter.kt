@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.saved.binding.ItemBinding
 import app.saved.ui.SavedItemHolder
-import app.util.ViewFinder
 import app.wishes.ui.FrameListUpdater
 import app.wishes.ui.StickerEditorHelper
 import com.google.android.gms.internal.ads.uo
@@ -123,7 +123,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // with its resource name.
             0 -> {
                 val rowView = LayoutInflater.from(parent.context).inflate(R.layout.frame_row, parent, false)
-                val imageView = ViewFinder.findChildViewById(R.id.img_frame_row, rowView) as ImageView?
+                val imageView = ViewBindings.findChildViewById<ImageView>(rowView, R.id.img_frame_row)
                 if (imageView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + rowView.resources.getResourceName(R.id.img_frame_row)
@@ -135,7 +135,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             1 -> {
                 val rowView = LayoutInflater.from(parent.context).inflate(R.layout.sticker_row, parent, false)
-                val imageView = ViewFinder.findChildViewById(R.id.iv_sticker, rowView) as ImageView?
+                val imageView = ViewBindings.findChildViewById<ImageView>(rowView, R.id.iv_sticker)
                 if (imageView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + rowView.resources.getResourceName(R.id.iv_sticker)
@@ -147,7 +147,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val rowView = LayoutInflater.from(parent.context).inflate(R.layout.saved_item_layout, parent, false)
-                val imageView = ViewFinder.findChildViewById(R.id.saved_image, rowView) as ImageView?
+                val imageView = ViewBindings.findChildViewById<ImageView>(rowView, R.id.saved_image)
                 if (imageView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + rowView.resources.getResourceName(R.id.saved_image)

@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.f6_2
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 
 import app.saved.ui.SavedPreviewViewHolder
-import util.ViewFinder
 
 /**
  * type selects the row kind: 0 and 1 are images, 2 is quotes as text, and any other value is saved
@@ -100,10 +100,10 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
                 // missingId tracks the view being sought, so the exception names the first one
                 // absent.
                 var missingId = R.id.quotes_card
-                val card = ViewFinder.find(R.id.quotes_card, view) as MaterialCardView?
+                val card = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.quotes_card)
                 if (card != null) {
                     missingId = R.id.tv_quotes_row
-                    val quoteText = ViewFinder.find(R.id.tv_quotes_row, view) as TextView?
+                    val quoteText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_quotes_row)
                     if (quoteText != null) {
                         // The quotes layout root must be a ConstraintLayout for this cast to
                         // succeed.
@@ -116,10 +116,10 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.saved_preview_row, parent, false)
                 var missingId = R.id.card
-                val card = ViewFinder.find(R.id.card, view) as MaterialCardView?
+                val card = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card)
                 if (card != null) {
                     missingId = R.id.iv
-                    val image = ViewFinder.find(R.id.iv, view) as ImageView?
+                    val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv)
                     if (image != null) {
                         // The saved layout root must be a FrameLayout for this cast to succeed.
                         return SavedPreviewViewHolder(f6_2(view as FrameLayout, card, image, 15, 0))

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.f6_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.models.StickerModel
 
 import fonts.FontLoader
-import util.ViewFinder
 
 /**
  * Shows sticker category tabs.
@@ -59,10 +59,10 @@ class StickerAdapter(listener: (Int) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.sticker_button_item, parent, false)
         var missingId = R.id.btn_sticker
-        val stickerButton = ViewFinder.find(R.id.btn_sticker, view) as TextView?
+        val stickerButton = ViewBindings.findChildViewById<TextView>(view, R.id.btn_sticker)
         if (stickerButton != null) {
             missingId = R.id.sticker_line
-            val stickerLine = ViewFinder.find(R.id.sticker_line, view)
+            val stickerLine = ViewBindings.findChildViewById<View>(view, R.id.sticker_line)
             if (stickerLine != null) {
                 return StickerItemHolder(f6_2(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
             }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.savedItems.SavedPreviewFragment
@@ -13,7 +14,6 @@ import app.wishes.misc.AppBootstrap
 import app.wishes.misc.ShareImageListener
 import app.wishes.ui.DismissDialogListener
 import dialogs.DeletePopUpBinding
-import util.ViewLookup
 
 /**
  * Action 0 shares the image on the pager's current page. Any other value first shows a delete
@@ -39,13 +39,13 @@ class PreviewActionListener(val fragment: SavedPreviewFragment, val action: Int)
                 val root = fragment.layoutInflater.inflate(R.layout.delete_pop_up, null, false)
                 // Bind the pop-up's views; the id of the first missing one is reported
                 var missingId = R.id.btn_cancel
-                val btnCancel = ViewLookup.findChildView(R.id.btn_cancel, root) as MaterialButton?
+                val btnCancel = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_cancel)
                 if (btnCancel != null) {
                     missingId = R.id.btn_ok
-                    val btnOk = ViewLookup.findChildView(R.id.btn_ok, root) as MaterialButton?
+                    val btnOk = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_ok)
                     if (btnOk != null) {
                         missingId = R.id.tv_msg
-                        val tvMsg = ViewLookup.findChildView(R.id.tv_msg, root) as TextView?
+                        val tvMsg = ViewBindings.findChildViewById<TextView>(root, R.id.tv_msg)
                         if (tvMsg != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             val layout = root as ConstraintLayout

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.AdSettings
 import com.bumptech.glide.saveAsImage
 import com.google.android.material.button.MaterialButton
@@ -31,7 +32,6 @@ import databinding.AddTextDialogBinding
 import dialogs.AddPhotoDialogBinding
 import stickers.StickerDialogBinding
 import app.storage.viewmodel.StickersViewModel
-import views.ViewLookup
 
 /**
  * One listener whose behaviour is chosen by tag: 0 shows hiddenView, 1 opens the photo source
@@ -52,15 +52,15 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 // setView or setContentView.
                 val rootView = fragment.layoutInflater.inflate(R.layout.add_photo_dialog, null, false)
                 // Bind the dialog's views, failing on the first one that is missing
-                val btnAddTextImg = ViewLookup.findChildView(R.id.btn_add_text_img, rootView) as ImageView?
+                val btnAddTextImg = ViewBindings.findChildViewById<ImageView>(rootView, R.id.btn_add_text_img)
                     ?: throw missingView(rootView, R.id.btn_add_text_img)
-                val btnCamera = ViewLookup.findChildView(R.id.btn_camera, rootView) as MaterialCardView?
+                val btnCamera = ViewBindings.findChildViewById<MaterialCardView>(rootView, R.id.btn_camera)
                     ?: throw missingView(rootView, R.id.btn_camera)
-                val btnCameraImg = ViewLookup.findChildView(R.id.btn_camera_img, rootView) as ImageView?
+                val btnCameraImg = ViewBindings.findChildViewById<ImageView>(rootView, R.id.btn_camera_img)
                     ?: throw missingView(rootView, R.id.btn_camera_img)
-                val btnGallery = ViewLookup.findChildView(R.id.btn_gallery, rootView) as MaterialCardView?
+                val btnGallery = ViewBindings.findChildViewById<MaterialCardView>(rootView, R.id.btn_gallery)
                     ?: throw missingView(rootView, R.id.btn_gallery)
-                val tvClose = ViewLookup.findChildView(R.id.tv_close, rootView) as MaterialTextView?
+                val tvClose = ViewBindings.findChildViewById<MaterialTextView>(rootView, R.id.tv_close)
                     ?: throw missingView(rootView, R.id.tv_close)
                 val dialogBinding = AddPhotoDialogBinding(
                     rootView as FrameLayout, btnAddTextImg, btnCamera, btnCameraImg, btnGallery, tvClose
@@ -81,39 +81,39 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 val dialog = Dialog(context, R.style.DialogTheme)
                 val rootView = fragment.layoutInflater.inflate(R.layout.add_text_dialog, null, false)
                 // Bind the dialog's views, failing on the first one that is missing
-                val adContainer = ViewLookup.findChildView(R.id.ad_container, rootView) as LinearLayout?
+                val adContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ad_container)
                     ?: throw missingView(rootView, R.id.ad_container)
-                val backBtn = ViewLookup.findChildView(R.id.backbtn, rootView) as ImageView?
+                val backBtn = ViewBindings.findChildViewById<ImageView>(rootView, R.id.backbtn)
                     ?: throw missingView(rootView, R.id.backbtn)
-                val btn1 = ViewLookup.findChildView(R.id.btn1, rootView) as MaterialButton?
+                val btn1 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn1)
                     ?: throw missingView(rootView, R.id.btn1)
-                val btn2 = ViewLookup.findChildView(R.id.btn2, rootView) as MaterialButton?
+                val btn2 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn2)
                     ?: throw missingView(rootView, R.id.btn2)
-                val btn3 = ViewLookup.findChildView(R.id.btn3, rootView) as MaterialButton?
+                val btn3 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn3)
                     ?: throw missingView(rootView, R.id.btn3)
-                val btn4 = ViewLookup.findChildView(R.id.btn4, rootView) as MaterialButton?
+                val btn4 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn4)
                     ?: throw missingView(rootView, R.id.btn4)
-                val btn5 = ViewLookup.findChildView(R.id.btn5, rootView) as MaterialButton?
+                val btn5 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn5)
                     ?: throw missingView(rootView, R.id.btn5)
-                val btn6 = ViewLookup.findChildView(R.id.btn6, rootView) as MaterialButton?
+                val btn6 = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn6)
                     ?: throw missingView(rootView, R.id.btn6)
                 // card1, card2, toolbar and tvHeader are looked up only so a missing view fails
                 // here; the binding does not take them.
-                ViewLookup.findChildView(R.id.card1, rootView) as CardView?
+                ViewBindings.findChildViewById<CardView>(rootView, R.id.card1)
                     ?: throw missingView(rootView, R.id.card1)
-                ViewLookup.findChildView(R.id.card2, rootView) as CardView?
+                ViewBindings.findChildViewById<CardView>(rootView, R.id.card2)
                     ?: throw missingView(rootView, R.id.card2)
-                val editFont = ViewLookup.findChildView(R.id.editFont, rootView) as EditText?
+                val editFont = ViewBindings.findChildViewById<EditText>(rootView, R.id.editFont)
                     ?: throw missingView(rootView, R.id.editFont)
-                val imgColorPicker = ViewLookup.findChildView(R.id.imgColorPicker, rootView) as ImageView?
+                val imgColorPicker = ViewBindings.findChildViewById<ImageView>(rootView, R.id.imgColorPicker)
                     ?: throw missingView(rootView, R.id.imgColorPicker)
-                val rv1 = ViewLookup.findChildView(R.id.rv1, rootView) as RecyclerView?
+                val rv1 = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv1)
                     ?: throw missingView(rootView, R.id.rv1)
-                val textSave = ViewLookup.findChildView(R.id.textSave, rootView) as ImageView?
+                val textSave = ViewBindings.findChildViewById<ImageView>(rootView, R.id.textSave)
                     ?: throw missingView(rootView, R.id.textSave)
-                ViewLookup.findChildView(R.id.toolbar, rootView) as Toolbar?
+                ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
                     ?: throw missingView(rootView, R.id.toolbar)
-                ViewLookup.findChildView(R.id.tvHeader, rootView) as TextView?
+                ViewBindings.findChildViewById<TextView>(rootView, R.id.tvHeader)
                     ?: throw missingView(rootView, R.id.tvHeader)
                 val dialogBinding = AddTextDialogBinding(
                     rootView as ConstraintLayout, adContainer, backBtn, btn1, btn2, btn3, btn4, btn5, btn6,
@@ -162,21 +162,21 @@ class FramePreviewClickListener(private val fragment: FramePreviewFragment, priv
                 val dialog = ComponentDialog(fragment.requireContext(), R.style.DialogTheme)
                 val rootView = fragment.layoutInflater.inflate(R.layout.sticker_dialog, null, false)
                 // Bind the dialog's views, failing on the first one that is missing
-                val adContainer = ViewLookup.findChildView(R.id.ad_container, rootView) as LinearLayout?
+                val adContainer = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ad_container)
                     ?: throw missingView(rootView, R.id.ad_container)
-                val backBtn = ViewLookup.findChildView(R.id.backbtn, rootView) as ImageView?
+                val backBtn = ViewBindings.findChildViewById<ImageView>(rootView, R.id.backbtn)
                     ?: throw missingView(rootView, R.id.backbtn)
-                val prgBar = ViewLookup.findChildView(R.id.prg_bar, rootView) as ProgressBar?
+                val prgBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.prg_bar)
                     ?: throw missingView(rootView, R.id.prg_bar)
-                val rvSticker = ViewLookup.findChildView(R.id.rv_sticker, rootView) as RecyclerView?
+                val rvSticker = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_sticker)
                     ?: throw missingView(rootView, R.id.rv_sticker)
-                val rvStickerButtons = ViewLookup.findChildView(R.id.rv_sticker_buttons, rootView) as RecyclerView?
+                val rvStickerButtons = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_sticker_buttons)
                     ?: throw missingView(rootView, R.id.rv_sticker_buttons)
-                val textSave = ViewLookup.findChildView(R.id.textSave, rootView) as ImageView?
+                val textSave = ViewBindings.findChildViewById<ImageView>(rootView, R.id.textSave)
                     ?: throw missingView(rootView, R.id.textSave)
-                val toolbar = ViewLookup.findChildView(R.id.toolbar, rootView) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
                     ?: throw missingView(rootView, R.id.toolbar)
-                val tvHeader = ViewLookup.findChildView(R.id.tvHeader, rootView) as TextView?
+                val tvHeader = ViewBindings.findChildViewById<TextView>(rootView, R.id.tvHeader)
                     ?: throw missingView(rootView, R.id.tvHeader)
                 val binding = StickerDialogBinding(
                     rootView as ConstraintLayout, adContainer, backBtn, prgBar, rvSticker, rvStickerButtons,

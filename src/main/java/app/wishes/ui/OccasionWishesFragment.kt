@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.handlers.UiCallback
 import app.storage.viewmodel.OccasionViewModel
 import app.ui.WishesAdapter
-import app.util.ViewLookup
 import databinding.ListFragmentBinding
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.models.HomeModel
@@ -46,13 +46,13 @@ class OccasionWishesFragment : Fragment() {
 
         // The binding is built by hand; the id of the first missing view is reported.
         var missingId: Int = R.id.ad_container
-        val adContainer: LinearLayout? = ViewLookup.findChildById(R.id.ad_container, view) as LinearLayout?
+        val adContainer: LinearLayout? = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ad_container)
         if (adContainer != null) {
             missingId = R.id.prg_bar
-            val prgBar: ProgressBar? = ViewLookup.findChildById(R.id.prg_bar, view) as ProgressBar?
+            val prgBar: ProgressBar? = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar)
             if (prgBar != null) {
                 missingId = R.id.rv_ocassion
-                val rvOcassion: RecyclerView? = ViewLookup.findChildById(R.id.rv_ocassion, view) as RecyclerView?
+                val rvOcassion: RecyclerView? = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_ocassion)
                 if (rvOcassion != null) {
                     // The root view must be a ConstraintLayout; any other root type makes this
                     // cast throw ClassCastException.

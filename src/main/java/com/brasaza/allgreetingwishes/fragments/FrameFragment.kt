@@ -1,5 +1,7 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.ui.ContentAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.R
 import databinding.ListFragmentBinding
 import kotlinx.coroutines.launch
-import le.c0_2
 import repository.StorageRepository
 import utils.ViewModelFactory
 import viewmodels.FrameViewModel
@@ -44,9 +45,9 @@ class FrameFragment : Fragment() {
 
         // Each required child must exist in the layout, or inflation stops here with an exception
         // naming the missing resource.
-        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout? ?: missingView(R.id.ad_container)
-        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar? ?: missingView(R.id.prg_bar)
-        val rvFrame = c0_2.i(R.id.rv_frame, view) as RecyclerView? ?: missingView(R.id.rv_frame)
+        val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ad_container) ?: missingView(R.id.ad_container)
+        val prgBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar) ?: missingView(R.id.prg_bar)
+        val rvFrame = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_frame) ?: missingView(R.id.rv_frame)
         val root = view as ConstraintLayout
         binding = ListFragmentBinding(root, adContainer, prgBar, rvFrame, 0)
         return root
@@ -70,7 +71,7 @@ class FrameFragment : Fragment() {
         // A path, not a name. For example, folderId "abc" gives "/abc/frames".
         catName = "/$folderId/frames"
         val factory = ViewModelFactory(StorageRepository(), 0)
-        val viewModel = u2.t_2(requireActivity(), factory).n(FrameViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity(), factory).get(FrameViewModel::class.java)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, and avoids
         // piling up observers when the view is recreated.
         viewModel.getFrames(catName).observe(viewLifecycleOwner, { pagedList ->

@@ -1,5 +1,8 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.ui.FontAdapter
 import app.ui.GalleryAdapter
 import android.net.Uri
@@ -13,7 +16,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -22,7 +24,6 @@ import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.FramePreviewBinding
 import java.io.File
-import le.c0_2
 import app.wishes.ui.FramePreviewClickListener
 import app.wishes.ui.FrameListUpdater
 import app.wishes.ui.ImagePickCallback
@@ -90,21 +91,21 @@ class FramePreviewFragment : Fragment() {
 
         // Views not kept in the binding are still looked up so that a layout missing them fails at
         // inflation.
-        c0_2.i(R.id.btn_add_img, view) as ImageView? ?: missingView(R.id.btn_add_img)
-        val btnAddPhoto = c0_2.i(R.id.btn_add_photo, view) as MaterialCardView? ?: missingView(R.id.btn_add_photo)
-        val btnAddText = c0_2.i(R.id.btn_add_text, view) as MaterialCardView? ?: missingView(R.id.btn_add_text)
-        c0_2.i(R.id.btn_add_text_img, view) as ImageView? ?: missingView(R.id.btn_add_text_img)
-        val btnFrame = c0_2.i(R.id.btn_frame, view) as MaterialCardView? ?: missingView(R.id.btn_frame)
-        c0_2.i(R.id.btn_frame_img, view) as ImageView? ?: missingView(R.id.btn_frame_img)
-        val btnShare = c0_2.i(R.id.btn_share, view) as MaterialCardView? ?: missingView(R.id.btn_share)
-        c0_2.i(R.id.btn_share_img, view) as ImageView? ?: missingView(R.id.btn_share_img)
-        val btnSticker = c0_2.i(R.id.btn_sticker, view) as MaterialCardView? ?: missingView(R.id.btn_sticker)
-        c0_2.i(R.id.btn_sticker_img, view) as ImageView? ?: missingView(R.id.btn_sticker_img)
-        val cardMain = c0_2.i(R.id.card_main, view) as MaterialCardView? ?: missingView(R.id.card_main)
-        val crdFrames = c0_2.i(R.id.crd_frames, view) as MaterialCardView? ?: missingView(R.id.crd_frames)
-        val imgFramePreview = c0_2.i(R.id.img_frame_preview, view) as ImageView? ?: missingView(R.id.img_frame_preview)
-        val imgGallery = c0_2.i(R.id.img_gallery, view) as ImageView? ?: missingView(R.id.img_gallery)
-        val rvFrames = c0_2.i(R.id.rv_frames, view) as RecyclerView? ?: missingView(R.id.rv_frames)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_add_img) ?: missingView(R.id.btn_add_img)
+        val btnAddPhoto = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_add_photo) ?: missingView(R.id.btn_add_photo)
+        val btnAddText = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_add_text) ?: missingView(R.id.btn_add_text)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_add_text_img) ?: missingView(R.id.btn_add_text_img)
+        val btnFrame = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_frame) ?: missingView(R.id.btn_frame)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_frame_img) ?: missingView(R.id.btn_frame_img)
+        val btnShare = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_share) ?: missingView(R.id.btn_share)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_share_img) ?: missingView(R.id.btn_share_img)
+        val btnSticker = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_sticker) ?: missingView(R.id.btn_sticker)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_sticker_img) ?: missingView(R.id.btn_sticker_img)
+        val cardMain = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card_main) ?: missingView(R.id.card_main)
+        val crdFrames = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.crd_frames) ?: missingView(R.id.crd_frames)
+        val imgFramePreview = ViewBindings.findChildViewById<ImageView>(view, R.id.img_frame_preview) ?: missingView(R.id.img_frame_preview)
+        val imgGallery = ViewBindings.findChildViewById<ImageView>(view, R.id.img_gallery) ?: missingView(R.id.img_gallery)
+        val rvFrames = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_frames) ?: missingView(R.id.rv_frames)
         binding = FramePreviewBinding(view as ConstraintLayout, btnAddPhoto, btnAddText, btnFrame, btnShare,
             btnSticker, cardMain, crdFrames, imgFramePreview, imgGallery, rvFrames)
 
@@ -119,7 +120,7 @@ class FramePreviewFragment : Fragment() {
 
         // Same format as FrameFragment. For example, catName "abc" gives "/abc/frames".
         folderPath = "/$catName/frames"
-        u2.t_2(requireActivity(), ViewModelFactory(StorageRepository(), 1)).n(CategoryViewModel::class.java).loadCategory(folderPath).observe(viewLifecycleOwner,{
+        ViewModelProvider(requireActivity(), ViewModelFactory(StorageRepository(), 1)).get(CategoryViewModel::class.java).loadCategory(folderPath).observe(viewLifecycleOwner,{
             // Clear before addAll so the list mirrors only the latest emission and repeated
             // emissions don't duplicate items.
             frameItems.clear()

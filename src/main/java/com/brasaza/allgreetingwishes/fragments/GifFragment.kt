@@ -1,5 +1,7 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.ui.ContentAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.R
 import databinding.ListFragmentBinding
 import kotlinx.coroutines.launch
-import le.c0_2
 import repository.StorageRepository
 import utils.ViewModelFactory
 import app.storage.viewmodel.CategoryViewModel
@@ -42,9 +43,9 @@ class GifFragment : Fragment() {
 
         // Each required child must exist in the layout, or inflation stops with an exception
         // naming the missing resource.
-        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout? ?: missingView(R.id.ad_container)
-        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar? ?: missingView(R.id.prg_bar)
-        val rvGif = c0_2.i(R.id.rv_gif, view) as RecyclerView? ?: missingView(R.id.rv_gif)
+        val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ad_container) ?: missingView(R.id.ad_container)
+        val prgBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar) ?: missingView(R.id.prg_bar)
+        val rvGif = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_gif) ?: missingView(R.id.rv_gif)
         binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvGif, 1)
         com.bumptech.glide.d_2.p(this)
         folderId = com.bumptech.glide.c_2.a.toString()
@@ -66,7 +67,7 @@ class GifFragment : Fragment() {
         catPath = "/$folderId/gif"
         // Observing with viewLifecycleOwner ties updates to this view, so a recreated view gets
         // its own observer and no stale one keeps running.
-        u2.t_2(requireActivity(), ViewModelFactory(StorageRepository(), 1)).n(CategoryViewModel::class.java).loadCategory(catPath)
+        ViewModelProvider(requireActivity(), ViewModelFactory(StorageRepository(), 1)).get(CategoryViewModel::class.java).loadCategory(catPath)
             .observe(viewLifecycleOwner,{ list ->
             lifecycleScope.launch {
                 UiCallback(this@GifFragment, 10).invoke(list)

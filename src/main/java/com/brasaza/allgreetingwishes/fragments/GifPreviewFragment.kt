@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.viewbinding.ViewBindings
 import app.ui.PreviewAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import com.brasaza.allgreetingwishes.R
 import databinding.PreviewLayoutBinding
 import handlers.ActivityHandler
 import app.handlers.UiCallback
-import le.c0_2
 import app.wishes.misc.OffsetPageTransformer
 import misc.PageChangeCallback
 import misc.ViewModelFactory
@@ -60,19 +60,19 @@ class GifPreviewFragment : Fragment() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout?
+        val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ad_container)
             ?: throw missingView(R.id.ad_container)
         // This lookup is kept only to fail early when the layout lacks the view. The view is not
         // passed to the binding.
-        c0_2.i(R.id.btn_save_img, view) as ImageView? ?: throw missingView(R.id.btn_save_img)
-        val btnSaved = c0_2.i(R.id.btn_saved, view) as MaterialCardView?
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_save_img) ?: throw missingView(R.id.btn_save_img)
+        val btnSaved = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_saved)
             ?: throw missingView(R.id.btn_saved)
-        val btnShare = c0_2.i(R.id.btn_share, view) as MaterialCardView?
+        val btnShare = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.btn_share)
             ?: throw missingView(R.id.btn_share)
-        c0_2.i(R.id.btn_share_img, view) as ImageView? ?: throw missingView(R.id.btn_share_img)
-        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar?
+        ViewBindings.findChildViewById<ImageView>(view, R.id.btn_share_img) ?: throw missingView(R.id.btn_share_img)
+        val prgBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar)
             ?: throw missingView(R.id.prg_bar)
-        val vpGifPreview = c0_2.i(R.id.vp_gif_preview, view) as ViewPager2?
+        val vpGifPreview = ViewBindings.findChildViewById<ViewPager2>(view, R.id.vp_gif_preview)
             ?: throw missingView(R.id.vp_gif_preview)
         binding = PreviewLayoutBinding(view as ScrollView, adContainer, btnSaved, btnShare, prgBar, vpGifPreview, 1)
         println("getPosition${position}")

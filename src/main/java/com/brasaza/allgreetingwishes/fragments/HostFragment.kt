@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.viewbinding.ViewBindings
 import app.ui.ViewPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import handlers.ActivityHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import le.c0_2
 import misc.PageChangeCallback
 import app.wishes.ui.OccasionWishesFragment
 import app.wishes.ui.SearchNavigator
@@ -50,9 +50,9 @@ class HostFragment : Fragment() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val homeTab = c0_2.i(R.id.home_tab, view) as TabLayout?
+        val homeTab = ViewBindings.findChildViewById<TabLayout>(view, R.id.home_tab)
             ?: throw missingView(R.id.home_tab)
-        val vpHomeTab = c0_2.i(R.id.vp_home_tab, view) as ViewPager2?
+        val vpHomeTab = ViewBindings.findChildViewById<ViewPager2>(view, R.id.vp_home_tab)
             ?: throw missingView(R.id.vp_home_tab)
         binding = HostBinding(view as ConstraintLayout, homeTab, vpHomeTab, 1)
 

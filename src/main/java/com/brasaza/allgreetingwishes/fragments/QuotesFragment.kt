@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.fragments
 
+import androidx.viewbinding.ViewBindings
 import app.ui.ContentAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.R
 import databinding.ListFragmentBinding
 import app.handlers.UiCallback
-import le.c0_2
 import app.wishes.ui.FragmentListObserver
 import app.storage.viewmodel.QuotesViewModel
 
@@ -37,11 +37,11 @@ class QuotesFragment : Fragment() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val adContainer = c0_2.i(R.id.ad_container, view) as LinearLayout?
+        val adContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ad_container)
             ?: throw missingView(R.id.ad_container)
-        val prgBar = c0_2.i(R.id.prg_bar, view) as ProgressBar?
+        val prgBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar)
             ?: throw missingView(R.id.prg_bar)
-        val rvQuotes = c0_2.i(R.id.rv_quotes, view) as RecyclerView?
+        val rvQuotes = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_quotes)
             ?: throw missingView(R.id.rv_quotes)
         binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvQuotes, 1)
         // The key is re-read on every view creation.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.DailyLayoutBinding
 import com.brasaza.allgreetingwishes.R
-import common.ViewBindings
 import listeners.QueryFocusListener
 import searchlist.ResultObserver
 import searchlist.SearchQueryListener
@@ -49,16 +49,16 @@ class SearchFragment : Fragment(), WishClickListener, SearchResultListener {
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.rvSearch
         // Each lookup first stores its ID, so the throw below names the first missing view.
-        val rvSearch = ViewBindings.findChildViewById(R.id.rvSearch, view) as RecyclerView?
+        val rvSearch = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvSearch)
         if (rvSearch != null) {
             id = R.id.search_ad_container
-            val searchAdContainer = ViewBindings.findChildViewById(R.id.search_ad_container, view) as LinearLayout?
+            val searchAdContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.search_ad_container)
             if (searchAdContainer != null) {
                 id = R.id.searchView
-                val searchView = ViewBindings.findChildViewById(R.id.searchView, view) as SearchView?
+                val searchView = ViewBindings.findChildViewById<SearchView>(view, R.id.searchView)
                 if (searchView != null) {
                     id = R.id.tv_search_not_found
-                    val tvSearchNotFound = ViewBindings.findChildViewById(R.id.tv_search_not_found, view) as TextView?
+                    val tvSearchNotFound = ViewBindings.findChildViewById<TextView>(view, R.id.tv_search_not_found)
                     if (tvSearchNotFound != null) {
                         binding = DailyLayoutBinding(view as ConstraintLayout, rvSearch, searchAdContainer, searchView, tvSearchNotFound, 14)
                         // Opens the search field expanded as soon as the view exists.

@@ -1,5 +1,6 @@
 package com.brasaza.allgreetingwishes.splash
 
+import androidx.viewbinding.ViewBindings
 import app.ads.PlacementConfig
 import adlisteners.InHouseAdListener
 import ads.AdsHandler
@@ -14,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import callbacks.ResponseCallback
+import com.android.volley.toolbox.Volley
 import com.facebook.ads.AdSettings
 import com.google.android.gms.internal.ads.f6_2
 import com.brasaza.allgreetingwishes.R
-import common.ViewBindings
 import preferences.PreferenceManagerHelper
 import request.AdRequest
 
@@ -80,10 +81,10 @@ class SplashActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.img
-        val img = ViewBindings.findChildViewById(R.id.img, view) as ImageView?
+        val img = ViewBindings.findChildViewById<ImageView>(view, R.id.img)
         if (img != null) {
             id = R.id.splash_ad_container
-            val splashAdContainer = ViewBindings.findChildViewById(R.id.splash_ad_container, view) as LinearLayout?
+            val splashAdContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.splash_ad_container)
             if (splashAdContainer != null) {
                 binding = f6_2(view as ConstraintLayout, img, splashAdContainer, 12, 0)
                 setContentView(binding.i())
@@ -95,7 +96,7 @@ class SplashActivity : AppCompatActivity() {
                 val request = AdRequest(requestUrl, ResponseCallback(adListener), ResponseCallback(adListener))
                 // The request queue is created once and shared, so later requests reuse it.
                 if (PreferenceManagerHelper.requestQueue == null) {
-                    PreferenceManagerHelper.requestQueue = ViewBindings.newRequestQueue(this)
+                    PreferenceManagerHelper.requestQueue = Volley.newRequestQueue(this)
                 }
                 val queue = PreferenceManagerHelper.requestQueue!!
                 queue.add(request)
