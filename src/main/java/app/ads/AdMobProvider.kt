@@ -84,7 +84,7 @@ class AdMobProvider : AdNetwork {
 
     override fun showEntryAd(activity: SplashActivity, listener: InterstitialCallback) {
         if (entryAd != null) {
-            entryAd?.fullScreenContentCallback = com.google.ads.mediation.d_2(2, listener, this)
+            entryAd?.fullScreenContentCallback = AdMobFullScreenCallback(2, listener, this)
             entryAd!!.show(activity)
             println("Rowan AdMob entryFullAd showEntryFullAd " + entryAd?.adUnitId)
         } else {
@@ -191,7 +191,7 @@ class AdMobProvider : AdNetwork {
         adView.setAdUnitId(placements.bannerPlacementId)
         adView.loadAd(AdRequest.Builder().build())
         println("Rowan admob banner requesting")
-        adView.setAdListener(com.google.ads.mediation.e_2(continuation, adView))
+        adView.setAdListener(AdMobBannerListener(continuation, adView))
     }
 
     /**

@@ -16,7 +16,7 @@ class EntryInterstitialCallback(val manager: AdMobProvider, val context: Context
         manager.fullReady = true
         System.out.println("Jordan AdMob InterstitialAd onAdLoaded")
         // The full-screen callback is attached only to a loaded ad.
-        ad.fullScreenContentCallback = com.google.ads.mediation.d_2(1, manager, context)
+        ad.fullScreenContentCallback = AdMobFullScreenCallback(1, manager, context)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package app.ads
 
 import android.content.Context
 import app.ads.AdMobProvider
@@ -9,7 +9,7 @@ import util.AdErrorMapper
 
 // AdMob full-screen events. Kind 1: the regular ad (owner, context); kind 2: the entry ad
 // (listener, owner). Both answer once when the ad closes or fails to show.
-class d_2(private val kind: Int, private val first: Any, private val second: Any) : FullScreenContentCallback() {
+class AdMobFullScreenCallback(private val kind: Int, private val first: Any, private val second: Any) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() = finish(true)
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) = finish(false)

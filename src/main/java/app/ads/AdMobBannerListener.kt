@@ -1,4 +1,4 @@
-package com.google.ads.mediation
+package app.ads
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 // Resumes the banner request with the view once it fills, or with null.
-class e_2(private val continuation: CancellableContinuation<AdView?>, private val adView: AdView) : AdListener() {
+class AdMobBannerListener(private val continuation: CancellableContinuation<AdView?>, private val adView: AdView) : AdListener() {
     override fun onAdLoaded() {
         if (continuation.isActive) continuation.resume(adView)
     }
