@@ -13,8 +13,8 @@ class ColorPickClickListener(private val holder:ColorPickerDialogHolder):DialogI
                 // The picked color goes to both the EditText and the preview overlay. The casts
                 // and !! throw if either target has another type or is null.
                 val color = colorPickerView.getColor()
-                (holder.textTarget.c as EditText).setTextColor(color)
-                (holder.textTarget.d as FramePreviewFragment).overlayText!!.setTextColor(color)
+                (holder.textTarget.textField as EditText).setTextColor(color)
+                (holder.textTarget.fragment as FramePreviewFragment).overlayText!!.setTextColor(color)
 
             }
         }

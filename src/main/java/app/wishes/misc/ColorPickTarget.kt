@@ -1,4 +1,4 @@
-package androidx.fragment.app
+package app.wishes.misc
 
-// Project holder under an R8 name (kind 9): the colour picker's targets, c = the text field, d = the editor fragment.
-class f_2(kind: Int, val c: Any, val d: Any)
+// The colour picker's targets (kind 9): the text field and the editor fragment.
+class ColorPickTarget(kind: Int, val textField: Any, val fragment: Any)

@@ -2,6 +2,7 @@ package app.wishes.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.wishes.misc.ColorPickTarget
 import app.wishes.misc.FontPickerDialog
 import com.brasaza.allgreetingwishes.R
 import databinding.AddTextDialogBinding
@@ -28,7 +29,7 @@ class TextColorListener(
             0 -> {
 
                 val fontPicker: FontPickerDialog =
-                    FontPickerDialog(fragment.requireContext(), androidx.fragment.app.f_2(9, dialogBinding.editFont, fragment))
+                    FontPickerDialog(fragment.requireContext(), ColorPickTarget(9, dialogBinding.editFont, fragment))
 
                 fontPicker.show()
 
