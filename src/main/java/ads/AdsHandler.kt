@@ -52,7 +52,7 @@ object AdsHandler {
     lateinit var fanProvider: AdNetworkInterstitial
     lateinit var inHouseProvider: InhouseAdNetwork
     lateinit var adManager: FestivalWishViewHolder
-    lateinit var adsQueue:  androidx.recyclerview.widget.c_2
+    lateinit var adsQueue:  InterstitialGate
     lateinit var reviewInfo: ReviewInfo
     lateinit var frameRowBinding: wo
 
@@ -224,7 +224,7 @@ object AdsHandler {
 
         // Creating AdsQueue with PlacementConfig
         val adsConfig = PlacementConfig(indexes)
-        adsQueue = androidx.recyclerview.widget.c_2(adsConfig)
+        adsQueue = InterstitialGate(adsConfig)
     }
 
     // Function to parse provider configuration
@@ -286,12 +286,12 @@ object AdsHandler {
         val ads = adsQueue
         if (ads != null) {
             var adNetwork: AdNetwork? = null
-            val indexes = (ads.d as PlacementConfig).placements
+            val indexes = ads.config.placements
 
             // Slots are tried in ascending order and the first network reporting a ready ad wins.
             // An empty slot yields null and is skipped.
             for (i in 0..<indexes.count()) {
-                adNetwork = (ads.d as PlacementConfig).placements.get(i)
+                adNetwork = ads.config.placements.get(i)
                 val adReady = adNetwork?.isAdReady(activity)
                 Log.d("casey", "ads loop ${i} $adReady")
                 if (adReady == true) break
@@ -307,7 +307,7 @@ object AdsHandler {
 
             if (adNetwork.getProviderId() == 1) {
                 // When this check fails, nothing is shown and the callback gets "Time up".
-                if (ads.g(activity.applicationContext)) {
+                if (ads.isOpen(activity.applicationContext)) {
                     val internalCallback = InterstitialCallback(callback,ads,0)
 
 
@@ -339,7 +339,7 @@ object AdsHandler {
                     callback.onResult("Time up", false)
                 }
             } else {
-                if (ads.g(activity.applicationContext)) {
+                if (ads.isOpen(activity.applicationContext)) {
                     val internalCallback = InterstitialCallback(ads,callback,1)
 
                     // Networks other than providerId 1 show immediately, with no loading dialog.

@@ -1,6 +1,5 @@
 package ads
 
-import androidx.recyclerview.widget.c_2
 import callbacks.AdCallback
 
 // Kind 0 is built as (callback, queue), kind 1 as (queue, callback): a shown ad restarts the
@@ -8,7 +7,7 @@ import callbacks.AdCallback
 class InterstitialCallback(private val first: Any, private val second: Any, private val kind: Int) : AdCallback {
     override fun onAdFinished(adNetwork: String, adShown: Boolean) {
         val callback = (if (kind == 0) first else second) as AdCallback
-        val queue = (if (kind == 0) second else first) as c_2
+        val queue = (if (kind == 0) second else first) as InterstitialGate
         if (adShown) queue.lastShownTime = System.currentTimeMillis()
         callback.onAdFinished(adNetwork, adShown)
     }

@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget
+package ads
 
 import android.content.Context
 import app.ads.PlacementConfig
@@ -6,9 +6,9 @@ import prefs.PreferenceManagerHelper
 
 // The interstitial frequency gate: open once the "all" interval (seconds) has passed since the
 // last shown interstitial.
-class c_2(@JvmField val d: PlacementConfig) {
+class InterstitialGate(@JvmField val config: PlacementConfig) {
     var lastShownTime = 0L
 
-    fun g(context: Context): Boolean =
+    fun isOpen(context: Context): Boolean =
         (System.currentTimeMillis() - lastShownTime) / 1000 >= PreferenceManagerHelper.getPreferences(context).getLong("all", 30)
 }

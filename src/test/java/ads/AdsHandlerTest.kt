@@ -50,7 +50,7 @@ fun prefs(): SharedPreferences = prefs.PreferenceManagerHelper.preferences(app)
 /** Lets background work (server answers, image loads) reach the main looper: 0.5 s, or until [done] (10 s at most). */
 fun settle(done: () -> Boolean = { true }) { for (i in 1..100) { idle(0, 100); if (i >= 5 && done()) return } }
 fun host(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-fun preloaded(act: Activity = host()) = act.also { a -> AdsHandler.adsQueue.d.placements.values.forEach { it.loadAds(a) }; idle(1) }
+fun preloaded(act: Activity = host()) = act.also { a -> AdsHandler.adsQueue.config.placements.values.forEach { it.loadAds(a) }; idle(1) }
 fun answers() = mutableListOf<Pair<String, Boolean>>().let { it to callbacks.AdCallback { n, s -> it += n to s } }
 
 /** Stores the sample server's ad config (intervals 0) as a finished fetch would; the first call in the sandbox builds
@@ -126,7 +126,7 @@ class AdsHandlerTest {
     }
 
     @Test fun networksBuiltInStoredPriorityWithUnitIdsAndPreloadedBySplash() {
-        val slots = AdsHandler.adsQueue.d.placements
+        val slots = AdsHandler.adsQueue.config.placements
         assertEquals(listOf(1, 3, 2, 4), (0..3).map { slots[it]!!.getProviderId() }) // Admob, Applovin, Fb, Inhouse
         with(AdsHandler.admobProvider.placements) { assertEquals(listOf("cfg-admob-full", "admob-native"), listOf(interstitialPlacementId, nativePlacementId)) }
         assertEquals("cfg-max-rect", AdsHandler.applovinProvider.placements.mRectPlacementId)
@@ -203,7 +203,7 @@ class AdsHandlerTest {
 
     @Test fun everyThirdHomeTabSwipeShowsInterstitial() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AdsHandler.adsQueue.d.placements.values.forEach { it.loadAds(main) }
+        AdsHandler.adsQueue.config.placements.values.forEach { it.loadAds(main) }
         idle(1)
         d_2.d = 0
         val tabs = main.findViewById<TabLayout>(R.id.home_tab)

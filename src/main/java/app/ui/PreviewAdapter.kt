@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.viewbinding.ViewBindings
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.f6_2
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 
@@ -78,7 +78,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
         return when (type) {
             0 -> {
                 PhotoViewHolder(
-                    f6_2.k(
+                    TwoViewBinding.k(
                         LayoutInflater.from(
                             parent.context
                         ), parent
@@ -87,7 +87,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
             }
             1 -> {
                 PreviewPhotoViewHolder(
-                    f6_2.k(
+                    TwoViewBinding.k(
                         LayoutInflater.from(
                             parent.context
                         ), parent
@@ -107,7 +107,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
                     if (quoteText != null) {
                         // The quotes layout root must be a ConstraintLayout for this cast to
                         // succeed.
-                        return PreviewQuoteViewHolder(f6_2(view as ConstraintLayout, card, quoteText, 14, 0))
+                        return PreviewQuoteViewHolder(TwoViewBinding(view as ConstraintLayout, card, quoteText, 14, 0))
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -122,7 +122,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
                     val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv)
                     if (image != null) {
                         // The saved layout root must be a FrameLayout for this cast to succeed.
-                        return SavedPreviewViewHolder(f6_2(view as FrameLayout, card, image, 15, 0))
+                        return SavedPreviewViewHolder(TwoViewBinding(view as FrameLayout, card, image, 15, 0))
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

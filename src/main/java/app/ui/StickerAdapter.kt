@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.f6_2
 import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.brasaza.allgreetingwishes.models.StickerModel
 
 import fonts.FontLoader
@@ -64,7 +64,7 @@ class StickerAdapter(listener: (Int) -> Unit) :
             missingId = R.id.sticker_line
             val stickerLine = ViewBindings.findChildViewById<View>(view, R.id.sticker_line)
             if (stickerLine != null) {
-                return StickerItemHolder(f6_2(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
+                return StickerItemHolder(TwoViewBinding(view as ConstraintLayout, stickerButton, stickerLine, 17, 0))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

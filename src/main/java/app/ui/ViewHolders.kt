@@ -3,7 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DailyLayoutBinding
 import bindings.ImageRowBinding
-import com.google.android.gms.internal.ads.f6_2
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.google.android.gms.internal.ads.uo
 import com.google.android.gms.internal.ads.wo
 
@@ -37,10 +37,10 @@ class DailyWishViewHolder(val binding: DailyLayoutBinding) : RecyclerView.ViewHo
 class OccasionWishViewHolder(val binding: DailyLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
 // A preview page with a card (d) around its content (f); the card and quote pages share the share/save buttons.
-open class PreviewQuoteViewHolder(val binding: f6_2) : RecyclerView.ViewHolder(binding.i()) {
+open class PreviewQuoteViewHolder(val binding: TwoViewBinding) : RecyclerView.ViewHolder(binding.i()) {
     val b get() = binding
 }
 
-class PhotoViewHolder(binding: f6_2) : PreviewQuoteViewHolder(binding)
+class PhotoViewHolder(binding: TwoViewBinding) : PreviewQuoteViewHolder(binding)
 
-class PreviewPhotoViewHolder(binding: f6_2) : PreviewQuoteViewHolder(binding)
+class PreviewPhotoViewHolder(binding: TwoViewBinding) : PreviewQuoteViewHolder(binding)

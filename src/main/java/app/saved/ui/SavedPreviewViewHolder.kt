@@ -1,6 +1,6 @@
 package app.saved.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.f6_2
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 
-class SavedPreviewViewHolder(val binding: f6_2) : RecyclerView.ViewHolder(binding.i())
+class SavedPreviewViewHolder(val binding: TwoViewBinding) : RecyclerView.ViewHolder(binding.i())

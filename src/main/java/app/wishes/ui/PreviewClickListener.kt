@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.PreviewQuoteViewHolder
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.ads.f6_2
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import androidx.fragment.app.Fragment
@@ -34,7 +34,7 @@ class PreviewClickListener(private val fragment: Fragment, private val kind: Int
                 // Throws if the holder at currentItem is not bound, because null cannot be cast to
                 // the non-null type.
                 val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(pager.currentItem) as PreviewQuoteViewHolder
-                val binding: f6_2 = viewHolder.b
+                val binding: TwoViewBinding = viewHolder.b
                 val quotesCard: MaterialCardView = binding.d as MaterialCardView
                 quotesCard.isDrawingCacheEnabled = true
                 // A blank bitmap of the card's size: the drawing cache is null for a large card.

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.brasaza.allgreetingwishes.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +8,12 @@ import com.brasaza.allgreetingwishes.databinding.Views;
 
 // The app's merged binding of layouts with a root and two views: splash (d image, f ad container), preview
 // page and saved page (d card, f image), quote page (d card, f text), sticker tab (d text, f line).
-public final class f6_2 {
+public final class TwoViewBinding {
   private final ViewGroup a;
   public final View d;
   public final View f;
 
-  public f6_2(ViewGroup root, View d, View f, int kind, int unused) {
+  public TwoViewBinding(ViewGroup root, View d, View f, int kind, int unused) {
     this.a = root;
     this.d = d;
     this.f = f;
@@ -23,8 +23,8 @@ public final class f6_2 {
     return a;
   }
 
-  public static f6_2 k(LayoutInflater inflater, ViewGroup parent) {
+  public static TwoViewBinding k(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.saved_preview_row, parent, false);
-    return new f6_2((ViewGroup) root, Views.find(root, R.id.card), Views.find(root, R.id.iv), 16, 0);
+    return new TwoViewBinding((ViewGroup) root, Views.find(root, R.id.card), Views.find(root, R.id.iv), 16, 0);
   }
 }

@@ -1,7 +1,6 @@
 package com.brasaza.allgreetingwishes.splash
 
 import androidx.viewbinding.ViewBindings
-import app.ads.PlacementConfig
 import adlisteners.InHouseAdListener
 import ads.AdsHandler
 import android.os.Bundle
@@ -10,20 +9,19 @@ import android.os.Looper
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.b_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import callbacks.ResponseCallback
 import com.android.volley.toolbox.Volley
+import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.facebook.ads.AdSettings
-import com.google.android.gms.internal.ads.f6_2
 import com.brasaza.allgreetingwishes.R
 import preferences.PreferenceManagerHelper
 import request.AdRequest
 
 class SplashActivity : AppCompatActivity() {
-    lateinit var binding: f6_2
+    lateinit var binding: TwoViewBinding
 
     /**
      * Calls super.onCreate, so it must run first in onCreate and only once.
@@ -36,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
         run {
             val adsQueue = AdsHandler.adsQueue
             if (adsQueue != null) {
-                val placements = (adsQueue.d as PlacementConfig).placements
+                val placements = adsQueue.config.placements
                 val last = placements.size - 1
                 if (last >= 0) {
                     var i = 0
@@ -54,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
         run {
             val adsQueue = AdsHandler.adsQueue
             if (adsQueue != null) {
-                val placements = (adsQueue.d as PlacementConfig).placements
+                val placements = adsQueue.config.placements
                 val last = placements.size - 1
                 if (last >= 0) {
                     var i = 0
@@ -86,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
             id = R.id.splash_ad_container
             val splashAdContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.splash_ad_container)
             if (splashAdContainer != null) {
-                binding = f6_2(view as ConstraintLayout, img, splashAdContainer, 12, 0)
+                binding = TwoViewBinding(view as ConstraintLayout, img, splashAdContainer, 12, 0)
                 setContentView(binding.i())
 
                 window.statusBarColor = ContextCompat.getColor(this, R.color.outer_color)
@@ -109,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
                 AdsHandler.showBanner(this, splash_ad_container )}
                 // Fires after a fixed 7000 ms on the main thread, whether or not the config fetch
                 // or banner has finished.
-                Handler(Looper.getMainLooper()).postDelayed(b_2(this, 25), 7000)
+                Handler(Looper.getMainLooper()).postDelayed(SplashEndRunnable(this, 25), 7000)
                 return
             }
         }

@@ -1,4 +1,4 @@
-package androidx.activity
+package com.brasaza.allgreetingwishes.splash
 
 import android.app.Activity
 import android.content.Intent
@@ -11,14 +11,14 @@ import com.bumptech.glide.d_2
 
 // The splash's delayed end: through the first ready entry interstitial while ads are on, then opens the home
 // screen and closes the splash.
-class b_2(private val activity: Activity, private val kind: Int) : Runnable {
+class SplashEndRunnable(private val activity: Activity, private val kind: Int) : Runnable {
     override fun run() {
         val next = AdCallback { _, _ ->
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
         }
         val splash = activity as SplashActivity
-        val network = if (d_2.a) AdsHandler.adsQueue.d.placements.toSortedMap().values.firstOrNull { it.isEntryAdReady(splash) } else null
+        val network = if (d_2.a) AdsHandler.adsQueue.config.placements.toSortedMap().values.firstOrNull { it.isEntryAdReady(splash) } else null
         if (network == null) next.onResult("NA", false) else network.showEntryAd(splash, InterstitialCallback(next, AdsHandler.adsQueue, 0))
     }
 }
