@@ -16,8 +16,8 @@ import com.applovin.sdk.AppLovinSdk
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.splash.SplashActivity
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AdSettings
+import com.bumptech.glide.SaveShareActions
 import androidx.navigation.findNavController
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.AdView
@@ -65,8 +65,8 @@ fun coldStart() {
         applovinProvider.interstitialAd = null
         fanProvider.apply { pendingAd = null; loadedAd = null }
     }
-    d_2.a = true
-    d_2.d = 0
+    AdSettings.adsEnabled = true
+    AdSettings.swipeCount = 0
 }
 
 fun endAds() {
@@ -85,15 +85,15 @@ class AdsHandlerTest {
     private fun inhousePkgs() = JSONArray(prefs().getString("inhouse", "[]")).let { a -> (0 until a.length()).map { a.getJSONObject(it).getString("pkg") } }
 
     @Test fun splashOnOffRequestSetsAdsFlag() {
-        d_2.a = false
+        AdSettings.adsEnabled = false
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        settle { d_2.a }
-        assertTrue(d_2.a)
+        settle { AdSettings.adsEnabled }
+        assertTrue(AdSettings.adsEnabled)
         InHouseAdListener().onResponse("""{"ads": false}""")
-        assertFalse(d_2.a)
-        d_2.a = true
+        assertFalse(AdSettings.adsEnabled)
+        AdSettings.adsEnabled = true
         InHouseAdListener().onError(VolleyError())
-        assertFalse(d_2.a)
+        assertFalse(AdSettings.adsEnabled)
     }
 
     @Test fun splashFetchStoresConfigAndFilteredInhouseList() {
@@ -158,12 +158,12 @@ class AdsHandlerTest {
     @Test fun nativeAdFillsContainerOnlyWhileAdsOn() {
         val act = host()
         val box = LinearLayout(act)
-        d_2.a = false
-        d_2.P(act, box)
+        AdSettings.adsEnabled = false
+        AdSettings.loadNativeAd(act, box)
         idle(1)
         assertEquals(0, box.childCount)
-        d_2.a = true
-        d_2.P(act, box)
+        AdSettings.adsEnabled = true
+        AdSettings.loadNativeAd(act, box)
         idle(1)
         assertTrue(box.getChildAt(0) is AdView)
     }
@@ -171,7 +171,7 @@ class AdsHandlerTest {
     @Test fun interstitialShowsFirstReadyNetworkBehindLoadingDialogAndNavigationGoesOn() {
         val main = preloaded(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val nav = main.findNavController(R.id.nav_host_fragment)
-        e_2.F(nav, R.id.savedFragment, main)
+        SaveShareActions.navigateAfterAd(nav, R.id.savedFragment, main)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing && nav.currentDestination!!.id == R.id.hostFragment)
         idle(1)
@@ -181,7 +181,7 @@ class AdsHandlerTest {
         nav.popBackStack()
         MobileAds.noFill = true; AppLovinSdk.noFill = true; AudienceNetworkAds.noFill = true
         coldStart()
-        e_2.F(nav, R.id.savedFragment, main) // nothing ready: "NA"
+        SaveShareActions.navigateAfterAd(nav, R.id.savedFragment, main) // nothing ready: "NA"
         idle(1)
         assertEquals(R.id.savedFragment, nav.currentDestination!!.id)
     }
@@ -205,15 +205,15 @@ class AdsHandlerTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AdsHandler.adsQueue.config.placements.values.forEach { it.loadAds(main) }
         idle(1)
-        d_2.d = 0
+        AdSettings.swipeCount = 0
         val tabs = main.findViewById<TabLayout>(R.id.home_tab)
         for (t in listOf(1, 2)) tabs.getTabAt(t)!!.view.performClick()
         idle(1)
-        assertEquals(2, d_2.d)
+        assertEquals(2, AdSettings.swipeCount)
         tabs.getTabAt(0)!!.view.performClick()
         idle(1)
         assertTrue(AdsHandler.admobProvider.lastShownTime > 0)
-        assertEquals(0, d_2.d)
+        assertEquals(0, AdSettings.swipeCount)
     }
 
     @Test fun splashEndsThroughReadyEntryInterstitial() {

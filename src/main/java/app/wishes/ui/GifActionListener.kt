@@ -2,11 +2,13 @@ package app.wishes.ui
 
 import android.content.Context
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.wishes.misc.AppBootstrap
 import app.wishes.misc.ShareImageListener
 import com.bumptech.glide.Glide
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.GifPreviewFragment
+import com.bumptech.glide.SaveShareActions
 
 class GifActionListener(private val fragment: GifPreviewFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -28,10 +30,10 @@ class GifActionListener(private val fragment: GifPreviewFragment, private val ac
 
                 // The current gif is handed on first, and only then does navigation move to the
                 // saved screen.
-                com.bumptech.glide.e_2.D(fragment.gifList[fragment.binding.vpQuotesPreview.currentItem], fragment.requireContext())
-                val navController = com.bumptech.glide.d_2.p(fragment)
+                SaveShareActions.saveGif(fragment.gifList[fragment.binding.vpQuotesPreview.currentItem], fragment.requireContext())
+                val navController = fragment.findNavController()
                 val activity = fragment.requireActivity()
-                com.bumptech.glide.e_2.F(navController, R.id.action_gifPreviewFragment_to_savedFragment, activity)
+                SaveShareActions.navigateAfterAd(navController, R.id.action_gifPreviewFragment_to_savedFragment, activity)
 
 
             }

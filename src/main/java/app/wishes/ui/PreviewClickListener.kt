@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.PreviewQuoteViewHolder
 import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SaveShareActions
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import androidx.fragment.app.Fragment
@@ -17,7 +17,7 @@ import com.brasaza.allgreetingwishes.fragments.CardPreviewFragment
 import com.brasaza.allgreetingwishes.fragments.QuotesPreviewFragment
 
 /**
- * kind 0 renders the current card to a bitmap, kind 1 passes the card to e_2.d, and any other kind
+ * kind 0 renders the current card to a bitmap, kind 1 passes the card to SaveShareActions.shareView, and any other kind
  * only shows a toast.
  */
 class PreviewClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener{
@@ -46,9 +46,9 @@ class PreviewClickListener(private val fragment: Fragment, private val kind: Int
                 quotesCard.draw(canvas)
                 quotesCard.isDrawingCacheEnabled = false
 
-                e_2.C(bitmap, fragment.requireContext())
+                SaveShareActions.saveImage(bitmap, fragment.requireContext())
 
-                e_2.F(d_2.p(fragment), if (fragment is CardPreviewFragment) R.id.action_cardPreviewFragment_to_savedFragment else R.id.action_quotesPreviewFragment_to_savedFragment, fragment.requireActivity())
+                SaveShareActions.navigateAfterAd(fragment.findNavController(), if (fragment is CardPreviewFragment) R.id.action_cardPreviewFragment_to_savedFragment else R.id.action_quotesPreviewFragment_to_savedFragment, fragment.requireActivity())
                 (binding.d as MaterialCardView).setOnClickListener(PreviewClickListener(fragment, 2) )
 
             }
@@ -57,7 +57,7 @@ class PreviewClickListener(private val fragment: Fragment, private val kind: Int
                 val recyclerView: RecyclerView = itemView as RecyclerView
                 val viewHolder: PreviewQuoteViewHolder = recyclerView.findViewHolderForAdapterPosition(pager.currentItem) as PreviewQuoteViewHolder
                 val quotesCard: MaterialCardView = viewHolder.b.d as MaterialCardView
-                e_2.d(quotesCard, fragment.requireContext())
+                SaveShareActions.shareView(quotesCard, fragment.requireContext())
 
             }
             else->{

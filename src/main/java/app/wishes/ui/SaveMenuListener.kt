@@ -7,8 +7,10 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
+import com.bumptech.glide.SaveShareActions
 
 class SaveMenuListener(val fragment: FramePreviewFragment) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -39,12 +41,12 @@ class SaveMenuListener(val fragment: FramePreviewFragment) : MenuProvider {
             cardMain.draw(canvas)
 
             // The bitmap is complete before it is handed on and before navigation starts.
-            com.bumptech.glide.e_2.C(bmp, fragment.requireContext())
+            SaveShareActions.saveImage(bmp, fragment.requireContext())
 
 
-            val navController = com.bumptech.glide.d_2.p(fragment)
+            val navController = fragment.findNavController()
             val activity = fragment.requireActivity()
-            com.bumptech.glide.e_2.F(navController, R.id.action_framePreviewFragment_to_savedFragment, activity)
+            SaveShareActions.navigateAfterAd(navController, R.id.action_framePreviewFragment_to_savedFragment, activity)
 
             return true
         }

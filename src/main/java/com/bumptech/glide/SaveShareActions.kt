@@ -16,28 +16,28 @@ import java.io.FileOutputStream
 
 // Saving into <external files>/Collection (the Saved screen's folder), sharing a view, and navigation behind
 // the interstitial gate.
-object e_2 {
+object SaveShareActions {
     @JvmStatic
-    fun C(bitmap: Bitmap, context: Context) {
+    fun saveImage(bitmap: Bitmap, context: Context) {
         FileOutputStream(newFile(context, "png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @JvmStatic
-    fun D(item: Any, context: Context) {
+    fun saveGif(item: Any, context: Context) {
         (item as StorageReference).getFile(Uri.fromFile(newFile(context, "gif")))
     }
 
     @JvmStatic
-    fun d(view: View, context: Context) {
+    fun shareView(view: View, context: Context) {
         val file = File(context.externalCacheDir, "share.png")
         FileOutputStream(file).use { view.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
         AppBootstrap(context).shareImage(file)
     }
 
     @JvmStatic
-    fun F(navigator: NavController, destId: Int, activity: Activity) {
+    fun navigateAfterAd(navigator: NavController, destId: Int, activity: Activity) {
         val callback = NavigateOnAdCallback(navigator, destId)
-        if (d_2.a) AdsHandler.showInterstitial(activity, callback) else callback.onAdFinished("", false)
+        if (AdSettings.adsEnabled) AdsHandler.showInterstitial(activity, callback) else callback.onAdFinished("", false)
     }
 
     private fun newFile(context: Context, extension: String): File {
