@@ -1,18 +1,18 @@
 package adlisteners
 
 import com.android.volley.VolleyError
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import org.json.JSONObject
 
 // Answer of the ads on/off request: sets the flag every banner, native and interstitial checks.
 class InHouseAdListener {
     fun onResponse(response: String) {
         println("Rowan enabledisable $response")
-        d_2.a = JSONObject(response).optBoolean("ads", false)
+        AdSettings.adsEnabled = JSONObject(response).optBoolean("ads", false)
     }
 
     fun onError(error: VolleyError) {
         println("Rowan enabledisable error ${error.message}")
-        d_2.a = false
+        AdSettings.adsEnabled = false
     }
 }

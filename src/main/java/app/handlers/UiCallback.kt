@@ -5,7 +5,7 @@ package app.handlers
 import android.os.Bundle
 import android.view.View
 
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.findNavController
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.CardPreviewFragment
 import com.brasaza.allgreetingwishes.fragments.DailyWishesFragment
@@ -16,6 +16,7 @@ import com.brasaza.allgreetingwishes.fragments.QuotesFragment
 import com.brasaza.allgreetingwishes.models.FestivalWishesModel
 import com.brasaza.allgreetingwishes.models.HomeModel
 
+import com.bumptech.glide.AdSettings
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -126,7 +127,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                 val fragment = target as QuotesFragment
                 bundle.putString("catName", fragment.quoteKey)
                 bundle.putInt("position", position)
-                val nav = d_2.p(fragment)
+                val nav = fragment.findNavController()
                 val activity = fragment.requireActivity()
                 val callback = BundleNavigationCallback(
                     nav,
@@ -135,7 +136,7 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
                     0
                 )
                 // Navigation waits for the interstitial when ads are on.
-                if (d_2.a) {
+                if (AdSettings.adsEnabled) {
                     AdsHandler.showInterstitial(activity, callback)
                 } else {
                     // Without ads the same callback runs at once, so both paths navigate through
@@ -257,7 +258,7 @@ fun GifFragment.populateFromHome(resource: Resource<*>) {
                 binding.prgBar.visibility = View.GONE
                 val targetActivity = requireActivity()
                 val adContainer = binding.adContainer
-                if (d_2.a) {
+                if (AdSettings.adsEnabled) {
                     AdsHandler.showBanner(targetActivity, adContainer)
                 }
             }
@@ -286,7 +287,7 @@ fun GifPreviewFragment.populateFromHome(resource: Resource<*>) {
             gifList.addAll(targetList)
             val activity = requireActivity()
             val adContainer = binding.adContainer
-            d_2.P(activity, adContainer)
+            AdSettings.loadNativeAd(activity, adContainer)
         }
     }
 }
@@ -312,7 +313,7 @@ fun CardPreviewFragment.populateFromHome(resource: Resource<*>) {
             val targetActivity = requireActivity()
             val adContainer = binding.adContainer
 
-            d_2.P(targetActivity, adContainer)
+            AdSettings.loadNativeAd(targetActivity, adContainer)
         }
     }
 }
@@ -328,7 +329,7 @@ fun DailyWishesFragment.populateFromHome(model: HomeModel?) {
         binding.progressBar.visibility = View.GONE
         val targetActivity = requireActivity()
         with(binding) {
-            if (d_2.a) {
+            if (AdSettings.adsEnabled) {
                 AdsHandler.showBanner(targetActivity, adContainer)
             }
         }
@@ -346,7 +347,7 @@ fun OccasionWishesFragment.populateFromHome(model: HomeModel?) {
         binding.prgBar.visibility = View.GONE
         val targetActivity = requireActivity()
         with(binding) {
-            if (d_2.a) {
+            if (AdSettings.adsEnabled) {
                 AdsHandler.showBanner(targetActivity, adContainer)
             }
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import androidx.viewbinding.ViewBindings
 import bindings.ImageRowBinding
+import com.bumptech.glide.AdSettings
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.uo
 import com.google.android.gms.internal.ads.wo
@@ -75,7 +76,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                 } else {
                     val adHolder = holder as AdViewHolder
                     val nativeAdLayoutBinding = adHolder.binding.d
-                    com.bumptech.glide.d_2.P(activity, nativeAdLayoutBinding as LinearLayout)
+                    AdSettings.loadNativeAd(activity, nativeAdLayoutBinding as LinearLayout)
                 }
 
 
@@ -91,7 +92,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                 } else {
                     val adHolder = holder as PreviewAdViewHolder
                     val nativeAdLayoutBinding = adHolder.binding.d
-                    com.bumptech.glide.d_2.P(activity, nativeAdLayoutBinding as LinearLayout)
+                    AdSettings.loadNativeAd(activity, nativeAdLayoutBinding as LinearLayout)
                 }
 
 
@@ -110,7 +111,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                 } else {
                     val adHolder = holder as QuoteAdViewHolder
                     val nativeAdLayoutBinding = adHolder.binding.d
-                    com.bumptech.glide.d_2.P(activity, nativeAdLayoutBinding as LinearLayout)
+                    AdSettings.loadNativeAd(activity, nativeAdLayoutBinding as LinearLayout)
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DailyLayoutBinding
 import app.common.WishesListener
+import com.bumptech.glide.AdSettings
 import com.google.android.gms.internal.ads.uo
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
@@ -24,7 +25,7 @@ import com.brasaza.allgreetingwishes.models.OccasionWishesModel
  */
 class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Ad rows pass this to d_2.P, so setActivity has to run before the first ad row binds.
+     * Ad rows pass this to AdSettings.loadNativeAd, so setActivity has to run before the first ad row binds.
      */
     var activity: Activity = Activity()
     val items=ArrayList<Any>()
@@ -82,7 +83,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     // For kind 0, onCreateViewHolder builds non-adType rows as AdSessionInfo, so
                     // this cast matches.
                     val wishViewHolder = holder as AdSessionInfo
-                    com.bumptech.glide.d_2.P(activity, wishViewHolder.binding.d as LinearLayout)
+                    AdSettings.loadNativeAd(activity, wishViewHolder.binding.d as LinearLayout)
                 }
             }
 
@@ -105,7 +106,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     )
                 }else{
                     val wishViewHolder = holder as DailyAdViewHolder
-                    com.bumptech.glide.d_2.P(activity, wishViewHolder.binding.d as LinearLayout)
+                    AdSettings.loadNativeAd(activity, wishViewHolder.binding.d as LinearLayout)
                 }
             }
 
@@ -127,7 +128,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                     )
                 }else{
                     val wishViewHolder = holder as OccasionAdViewHolder
-                    com.bumptech.glide.d_2.P(activity, wishViewHolder.binding.d as LinearLayout)
+                    AdSettings.loadNativeAd(activity, wishViewHolder.binding.d as LinearLayout)
                 }
             }
         }

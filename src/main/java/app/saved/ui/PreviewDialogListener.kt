@@ -3,10 +3,12 @@ package app.saved.ui
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.savedItems.SavedPreviewFragment
 import com.brasaza.allgreetingwishes.search.SearchFragment
 import com.brasaza.allgreetingwishes.search.SearchModel
+import com.bumptech.glide.AdSettings
 import com.inmobi.media.c8_2
 import com.inmobi.media.o8_2
 import app.wishes.misc.BundleNavigationCallback
@@ -48,7 +50,7 @@ class PreviewDialogListener(val action: Int, val items: Any, val dialog: Any) : 
 
                     // Runs only when the last saved item has just been removed.
                     if (array.size == 0) {
-                        com.bumptech.glide.d_2.p(items).popBackStack()
+                        items.findNavController().popBackStack()
                     }
                 }
                 dialog.dismiss()
@@ -63,10 +65,10 @@ class PreviewDialogListener(val action: Int, val items: Any, val dialog: Any) : 
                     // text under "catName".
                     bundle.putString("categoryName", model.greetingType)
                     bundle.putString("catName", model.searchText)
-                    val nav = com.bumptech.glide.d_2.p(fragment)
+                    val nav = fragment.findNavController()
                     val activity = fragment.requireActivity()
                     val b = BundleNavigationCallback(nav, R.id.action_searchFragment_to_categoryFragment, bundle, 0)
-                    if (com.bumptech.glide.d_2.a) {
+                    if (AdSettings.adsEnabled) {
                         AdsHandler.showInterstitial(activity, b)
                     } else {
                         b.onAdFinished("", false)

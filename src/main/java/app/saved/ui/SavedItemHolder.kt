@@ -3,6 +3,7 @@ package app.saved.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdsHandler
 import app.ui.GalleryAdapter
@@ -10,6 +11,7 @@ import app.wishes.misc.BundleNavigationCallback
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.savedItems.SavedFragment
 import app.saved.binding.ItemBinding
+import com.bumptech.glide.AdSettings
 
 /**
  * Row holder for the saved list. Only the row's button gets this listener, and a click opens the
@@ -36,11 +38,11 @@ class SavedItemHolder(val adapter: GalleryAdapter, val binding: ItemBinding) :
                     val bundle = Bundle()
                     // The preview screen reads the row index under the "position" key.
                     bundle.putInt("position", positon)
-                    val nav = com.bumptech.glide.d_2.p(f)
+                    val nav = f.findNavController()
                     val activity = f.requireActivity()
                     val c = BundleNavigationCallback(nav, R.id.action_savedFragment_to_savedPreviewFragment, bundle, 0)
                     // Either go through the ad handler or run the navigation callback directly
-                    if (com.bumptech.glide.d_2.a) {
+                    if (AdSettings.adsEnabled) {
                         AdsHandler.showInterstitial(activity, c)
                     } else {
                         c.onAdFinished("", false)

@@ -5,14 +5,14 @@ import android.app.Activity
 import android.app.Dialog
 import ads.AdsHandler
 import androidx.navigation.NavController
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 
 class AdDialogCallback(private val destId:Int,private val activity:Activity,private val dialog:Dialog,private val navigator:NavController) :AdCallback{
     override  fun onAdFinished(adNetwork: String,adShown:Boolean) {
         val callback=NavigateOnAdCallback(navigator,destId)
-        // When d_2.a is set, navigation goes through the interstitial; otherwise it runs at once.
+        // When AdSettings.adsEnabled is set, navigation goes through the interstitial; otherwise it runs at once.
         // The dialog is dismissed either way.
-        if (d_2.a)
+        if (AdSettings.adsEnabled)
             AdsHandler.showInterstitial(activity,callback)
         else
             callback.onAdFinished("",false)

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 import ads.AdsHandler
 import androidx.navigation.NavController
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 
 class AdDialogClickListener(private val destId:Int,private val activity: Activity,private val dialog:Dialog,private val navigator:NavController
 ):View.OnClickListener {
@@ -15,7 +15,7 @@ class AdDialogClickListener(private val destId:Int,private val activity: Activit
 
         // Without an interstitial, the callback runs directly with empty network and adShown
         // false.
-        if(d_2.a)
+        if(AdSettings.adsEnabled)
             AdsHandler.showInterstitial(activity,
                 adDialogCallback)
         else

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.wishes.misc.PageChangeListener
 import app.wishes.view.ScrollToPageRunnable
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.fragments.QuotesFragment
 import com.brasaza.allgreetingwishes.fragments.QuotesPreviewFragment
 import ads.AdsHandler
+import com.bumptech.glide.AdSettings
 
 /**
  * kind 0 expects owner to be a QuotesFragment and any other kind a QuotesPreviewFragment. A
@@ -37,8 +37,8 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
 
                     val activity: FragmentActivity = fragment.requireActivity()
                     val container: LinearLayout = fragment.binding.adContainer
-                    // The banner is shown only while d_2.a is true.
-                    if (d_2.a) {
+                    // The banner is shown only while AdSettings.adsEnabled is true.
+                    if (AdSettings.adsEnabled) {
                         AdsHandler.showBanner(activity, container)
                     }
                 } else {
@@ -69,7 +69,7 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
                 val activity: FragmentActivity = fragment.requireActivity()
                 val container: LinearLayout = fragment.binding.adContainer
 
-                d_2.P(activity, container)
+                AdSettings.loadNativeAd(activity, container)
 
             }
         }

@@ -1,12 +1,13 @@
 package app.wishes.ui
 
+import androidx.navigation.fragment.findNavController
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.HostFragment
 
 class SearchNavigator(val fragment: HostFragment) {
     suspend fun navigate() {
 
-        val navController = com.bumptech.glide.d_2.p(fragment)
+        val navController = fragment.findNavController()
         // requireActivity throws IllegalStateException when the fragment is detached, which stops
         // navigation before it starts.
         fragment.requireActivity()

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
+import com.bumptech.glide.AdSettings
 import stickers.StickerDialogBinding
 import ads.AdsHandler
 
@@ -25,8 +26,8 @@ class StickerListObserver2(private val fragment: FramePreviewFragment, private v
             val adContainerView: LinearLayout = stickerBinding.adContainer
             val activity: FragmentActivity = fragment.requireActivity()
             // The banner is requested on every non-empty emission, but only while
-            // com.bumptech.glide.d_2.a is true.
-            if (com.bumptech.glide.d_2.a) {
+            // AdSettings.adsEnabled is true.
+            if (AdSettings.adsEnabled) {
                 AdsHandler.showBanner(activity, adContainerView)
             }
         }

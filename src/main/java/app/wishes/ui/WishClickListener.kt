@@ -3,11 +3,12 @@ package app.wishes.ui
 import android.os.Bundle
 import android.view.View
 import ads.AdsHandler
+import androidx.navigation.fragment.findNavController
 import app.wishes.misc.BundleNavigationCallback
 import app.wishes.misc.Resource
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.CardFragment
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 
 /**
  * The cards tab's callbacks: kind 0 fills the list from a loaded Resource, kind 1 opens the tapped card's
@@ -23,15 +24,15 @@ class WishClickListener(private val fragment: CardFragment, private val kind: In
                     fragment.cardAdapter.items.addAll(list.filterNotNull())
                     fragment.cardAdapter.notifyDataSetChanged()
                     fragment.binding.progressBar.visibility = View.GONE
-                    if (d_2.a) AdsHandler.showBanner(fragment.requireActivity(), fragment.binding.adContainer)
+                    if (AdSettings.adsEnabled) AdsHandler.showBanner(fragment.requireActivity(), fragment.binding.adContainer)
                 }
             }
         } else {
             val bundle = Bundle()
             bundle.putString("catName", fragment.categoryId)
             bundle.putInt("position", value as Int)
-            val callback = BundleNavigationCallback(d_2.p(fragment), R.id.action_categoryFragment_to_cardPreviewFragment, bundle, 0)
-            if (d_2.a) AdsHandler.showInterstitial(fragment.requireActivity(), callback) else callback.onAdFinished("", false)
+            val callback = BundleNavigationCallback(fragment.findNavController(), R.id.action_categoryFragment_to_cardPreviewFragment, bundle, 0)
+            if (AdSettings.adsEnabled) AdsHandler.showInterstitial(fragment.requireActivity(), callback) else callback.onAdFinished("", false)
         }
     }
 }

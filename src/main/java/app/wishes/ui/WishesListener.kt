@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import ads.AdsHandler
+import androidx.navigation.fragment.findNavController
 import app.wishes.misc.BundleNavigationCallback
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.fragments.DailyWishesFragment
@@ -11,7 +12,7 @@ import com.brasaza.allgreetingwishes.fragments.FestivalWishesFragment
 import com.brasaza.allgreetingwishes.models.DailyWishesModel
 import com.brasaza.allgreetingwishes.models.FestivalWishesModel
 import com.brasaza.allgreetingwishes.models.OccasionWishesModel
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import java.io.File
 
 /**
@@ -31,7 +32,7 @@ class WishesListener(private val kind: Int, private val a: Any?, private val b: 
 
     private fun openCategory(fragment: Fragment, bundle: Bundle, name: String) {
         bundle.putString("catName", name)
-        val callback = BundleNavigationCallback(d_2.p(fragment), R.id.action_hostFragment_to_categoryFragment, bundle, 0)
-        if (d_2.a) AdsHandler.showInterstitial(fragment.requireActivity(), callback) else callback.onAdFinished("", false)
+        val callback = BundleNavigationCallback(fragment.findNavController(), R.id.action_hostFragment_to_categoryFragment, bundle, 0)
+        if (AdSettings.adsEnabled) AdsHandler.showInterstitial(fragment.requireActivity(), callback) else callback.onAdFinished("", false)
     }
 }

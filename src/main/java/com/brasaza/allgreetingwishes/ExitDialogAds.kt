@@ -4,11 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import ads.AdsHandler
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 
 // The exit dialog's native (alt) ad, when ads are on.
 fun Activity.loadNative(container: ViewGroup) {
-    if (d_2.a) AdsHandler.loadAd(this, container)
+    if (AdSettings.adsEnabled) AdsHandler.loadAd(this, container)
 }
 
 fun Activity.prepareExitDialog(block: () -> Unit) = block()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.storage.repository.WishRepository
 import app.storage.viewmodel.CategoryViewModel
@@ -14,7 +15,6 @@ import app.wishes.misc.ObserverAdapter
 import app.wishes.misc.ViewModelFactory
 import app.wishes.ui.WishClickListener
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardBinding
 
@@ -40,7 +40,7 @@ class CardFragment : Fragment() {
             false
         )
         binding = FragmentCardBinding.bind(view)
-        d_2.p(this)
+        findNavController()
 
         // categoryId comes from c_2.a, which CategoryFragment sets from its catName before it
         // builds the tab pages. It is read on each view creation, so it follows the latest value

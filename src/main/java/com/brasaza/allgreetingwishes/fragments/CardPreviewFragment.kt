@@ -17,9 +17,9 @@ import app.wishes.misc.ViewModelFactory
 import app.wishes.misc.ViewPagerMarginDecoration
 import app.wishes.misc.ViewPagerTransformer
 import app.wishes.ui.PreviewClickListener
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardPreviewBinding
+import com.bumptech.glide.AdSettings
 
 class CardPreviewFragment : Fragment() {
     var position = defaultValue
@@ -83,7 +83,7 @@ class CardPreviewFragment : Fragment() {
                 val itemDecoration = ViewPagerMarginDecoration(requireContext())
                 addItemDecoration(itemDecoration)
                 val callbacks = AdPageChangeCallback(
-                    d_2.f,
+                    AdSettings.swipeInterval,
                    AdCallback(requireActivity(), 8)
                 )
                 registerOnPageChangeCallback(callbacks)

@@ -10,8 +10,8 @@ import app.handlers.AdCallback
 import app.wishes.misc.AdPageChangeCallback
 import app.wishes.ui.TabConfigurator
 import app.ui.ViewPagerAdapter
+import com.bumptech.glide.AdSettings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCategoryBinding
@@ -62,7 +62,7 @@ class CategoryFragment : Fragment() {
 
         binding.vpCategoryTab.let {
             val callback = AdPageChangeCallback(
-                d_2.f,
+                AdSettings.swipeInterval,
                 AdCallback(requireActivity(), 8)
             )
             it.registerOnPageChangeCallback(callback)

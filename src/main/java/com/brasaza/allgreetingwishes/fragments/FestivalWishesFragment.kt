@@ -12,10 +12,10 @@ import app.handlers.UiCallback
 import app.ui.WishesAdapter
 import app.wishes.misc.ObserverAdapter
 import app.wishes.ui.WishesListener
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentFestivalWishesBinding
 import com.brasaza.allgreetingwishes.models.FestivalWishesModel
+import com.bumptech.glide.AdSettings
 
 class FestivalWishesFragment : Fragment() {
     val festivals = ArrayList<FestivalWishesModel>()
@@ -57,9 +57,9 @@ class FestivalWishesFragment : Fragment() {
 
 
         binding.adContainer.apply {
-            // The banner is requested only when d_2.a is true at view creation. A later change
+            // The banner is requested only when AdSettings.adsEnabled is true at view creation. A later change
             // neither adds nor removes it.
-            if (d_2.a) {
+            if (AdSettings.adsEnabled) {
                 AdsHandler.showBanner(requireActivity(), this)
             }
         }

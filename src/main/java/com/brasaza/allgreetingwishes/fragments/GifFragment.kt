@@ -47,7 +47,7 @@ class GifFragment : Fragment() {
         val prgBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.prg_bar) ?: missingView(R.id.prg_bar)
         val rvGif = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_gif) ?: missingView(R.id.rv_gif)
         binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvGif, 1)
-        com.bumptech.glide.d_2.p(this)
+        findNavController()
         folderId = com.bumptech.glide.c_2.a.toString()
         // Three columns here against two in the frame list.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(),3)

@@ -13,7 +13,7 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.PreviewLayoutBinding
@@ -102,7 +102,7 @@ class GifPreviewFragment : Fragment() {
             addItemDecoration(
                 ViewPagerMarginDecoration(requireContext())
             )
-            registerOnPageChangeCallback(PageChangeCallback(d_2.f, ActivityHandler(requireActivity(), 8)))
+            registerOnPageChangeCallback(PageChangeCallback(AdSettings.swipeInterval, ActivityHandler(requireActivity(), 8)))
         }
         with(binding.btnShare) {
             // The share and save buttons use the same listener class and differ only by the second

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brasaza.allgreetingwishes.R
@@ -66,7 +66,7 @@ class HostFragment : Fragment() {
             // TabLayoutMediator.attach throws IllegalStateException if the pager has no adapter,
             // so the adapter must be set first.
             TabLayoutMediator(binding.homeTab, this, TabConfigurator(1, tabs)).attach()
-            registerOnPageChangeCallback(PageChangeCallback(d_2.f, ActivityHandler(requireActivity(), 8)))
+            registerOnPageChangeCallback(PageChangeCallback(AdSettings.swipeInterval, ActivityHandler(requireActivity(), 8)))
         }
 
         return binding.root

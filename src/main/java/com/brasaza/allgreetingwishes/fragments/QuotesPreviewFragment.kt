@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.PreviewLayoutBinding
@@ -83,7 +83,7 @@ class QuotesPreviewFragment : Fragment() {
             addItemDecoration(
                 ViewPagerMarginDecoration(requireContext())
             )
-            registerOnPageChangeCallback(PageChangeCallback(d_2.f, ActivityHandler(requireActivity(), 8)))
+            registerOnPageChangeCallback(PageChangeCallback(AdSettings.swipeInterval, ActivityHandler(requireActivity(), 8)))
         }
         with(binding.btnSaved){
             setOnClickListener(PreviewClickListener(this@QuotesPreviewFragment, 0))

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.databinding.FragmentSavedBinding
+import com.bumptech.glide.AdSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class SavedFragment : Fragment(), WishClickListener {
             binding.run {
                 val activity = requireActivity()
                 val container = adContainer
-                if (d_2.a) {
+                if (AdSettings.adsEnabled) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         val adPresenter = AdsHandler.adPresenter
                         if (adPresenter != null) {

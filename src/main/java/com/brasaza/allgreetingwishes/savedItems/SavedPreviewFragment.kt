@@ -10,9 +10,9 @@ import app.wishes.misc.OffsetPageTransformer
 import app.wishes.misc.PageChangeListener
 import app.wishes.misc.ViewPagerMarginDecoration
 import app.wishes.view.ScrollToPageRunnable
-import com.bumptech.glide.d_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentSavedPreviewBinding
+import com.bumptech.glide.AdSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class SavedPreviewFragment : Fragment() {
             binding.run {
                 val activity = requireActivity()
                 val adContainer = savedPreviewAd
-                if (d_2.a) {
+                if (AdSettings.adsEnabled) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         val adPresenter = AdsHandler.adPresenter
                         if (adPresenter != null) {

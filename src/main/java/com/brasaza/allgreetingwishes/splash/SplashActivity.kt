@@ -103,7 +103,7 @@ class SplashActivity : AppCompatActivity() {
                 val splash_ad_container = binding.f as LinearLayout
                 // The banner is shown only when this flag is true; otherwise the container stays
                 // empty.
-                if (com.bumptech.glide.d_2.a){
+                if (com.bumptech.glide.AdSettings.adsEnabled){
                 AdsHandler.showBanner(this, splash_ad_container )}
                 // Fires after a fixed 7000 ms on the main thread, whether or not the config fetch
                 // or banner has finished.

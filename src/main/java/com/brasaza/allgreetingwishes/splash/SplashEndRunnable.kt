@@ -7,7 +7,7 @@ import ads.InterstitialCallback
 import callbacks.AdCallback
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.splash.SplashActivity
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 
 // The splash's delayed end: through the first ready entry interstitial while ads are on, then opens the home
 // screen and closes the splash.
@@ -18,7 +18,7 @@ class SplashEndRunnable(private val activity: Activity, private val kind: Int) :
             activity.finish()
         }
         val splash = activity as SplashActivity
-        val network = if (d_2.a) AdsHandler.adsQueue.config.placements.toSortedMap().values.firstOrNull { it.isEntryAdReady(splash) } else null
+        val network = if (AdSettings.adsEnabled) AdsHandler.adsQueue.config.placements.toSortedMap().values.firstOrNull { it.isEntryAdReady(splash) } else null
         if (network == null) next.onResult("NA", false) else network.showEntryAd(splash, InterstitialCallback(next, AdsHandler.adsQueue, 0))
     }
 }

@@ -7,6 +7,7 @@ import ads.AdsHandler
 import app.ads.AppOpenLoadCallback
 import app.ads.FullScreenCallbackAdapter
 import com.brasaza.allgreetingwishes.splash.SplashActivity
+import com.bumptech.glide.AdSettings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
@@ -29,7 +30,7 @@ class AppOpenManager(private val application: Application) : Application.Activit
     override fun onActivityStarted(activity: Activity) {
         if (started++ > 0) return
         val ad = appOpenAd
-        if (ad != null && !isShowingAd && activity !is SplashActivity && com.bumptech.glide.d_2.a) {
+        if (ad != null && !isShowingAd && activity !is SplashActivity && AdSettings.adsEnabled) {
             ad.setFullScreenContentCallback(FullScreenCallbackAdapter(this, 0))
             ad.show(activity)
         } else {

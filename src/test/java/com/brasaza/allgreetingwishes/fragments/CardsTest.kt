@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.ContentAdapter
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.storage.StorageReference
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import java.io.File
 /** MainActivity after tapping row [row] of the daily home list and then the category tab [tab]. */
 fun openCategory(tab: String, row: Int = 0): MainActivity {
     freshFileProviderRoots()
-    d_2.a = false
+    AdSettings.adsEnabled = false
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     waitFor { main.findViewById<RecyclerView>(R.id.rv_home).adapter?.itemCount ?: 0 > 0 }
     tap(main.findViewById(R.id.rv_home), row)

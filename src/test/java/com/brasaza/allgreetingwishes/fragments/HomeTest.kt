@@ -7,8 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.R
+import com.bumptech.glide.AdSettings
 import com.google.android.material.tabs.TabLayout
-import com.bumptech.glide.d_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,7 +39,7 @@ internal fun tabTitles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.get
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @Before fun adsOff() { d_2.a = false } // the lists hold the wishes alone, with no ad rows
+    @Before fun adsOff() { AdSettings.adsEnabled = false } // the lists hold the wishes alone, with no ad rows
     @After fun tearDown() { System.clearProperty("database.file") }
 
     private fun Activity.rows(tab: Int, rv: Int): RecyclerView {

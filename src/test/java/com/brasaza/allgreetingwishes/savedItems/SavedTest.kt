@@ -16,7 +16,7 @@ import com.brasaza.allgreetingwishes.fragments.destination
 import com.brasaza.allgreetingwishes.fragments.freshFileProviderRoots
 import com.brasaza.allgreetingwishes.fragments.sharedFile
 import com.brasaza.allgreetingwishes.fragments.tap
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AdSettings
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +38,7 @@ class SavedTest {
         val dir = File(ApplicationProvider.getApplicationContext<android.content.Context>().getExternalFilesDir(null), "Collection")
         for (i in 1..count) File("stubs/sample/storage/Birthday/cards/card$i.png").copyTo(File(dir, "$i.png"))
         freshFileProviderRoots()
-        d_2.a = false
+        AdSettings.adsEnabled = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1)
         main.savedFromDrawer()
