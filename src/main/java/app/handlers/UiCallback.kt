@@ -30,8 +30,6 @@ import app.wishes.misc.PageChangeListener
 import app.wishes.misc.Resource
 import app.wishes.ui.OccasionWishesFragment
 import app.wishes.view.ScrollToPageRunnable
-import app.handlers.l_2
-import app.handlers.o0_2
 
 /**
  * Single-argument callback: [kind] selects which action runs and [target] is the object it acts on.
@@ -179,13 +177,13 @@ class UiCallback(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> A
         when (kind) {
             0 -> {
                 if (e != null) {
-                    (target as o0_2).g.value = l_2(e)
+                    (target as SingleProcessDataStore).state.value = Final(e)
                 }
-                val store = target as o0_2
-                // The path entry is removed whether or not e is null, under the shared o0_2.k
+                val store = target as SingleProcessDataStore
+                // The path entry is removed whether or not e is null, under the shared SingleProcessDataStore.lock
                 // lock.
-                synchronized(o0_2.k) {
-                    o0_2.j.remove(store.b().absolutePath)
+                synchronized(SingleProcessDataStore.lock) {
+                    SingleProcessDataStore.activeFiles.remove(store.file().absolutePath)
                 }
             }
             4 -> {
