@@ -4,7 +4,7 @@ package androidx.emoji2.text
 
 import java.util.concurrent.ThreadPoolExecutor
 
-class m_2(val loader: k_2, val callback: Any?, private val executor: ThreadPoolExecutor, val kind: Int) : Runnable {
+class m_2(val loader: EmojiCompat.MetadataRepoLoader, val callback: Any?, private val executor: ThreadPoolExecutor, val kind: Int) : Runnable {
     override fun run() {
         executor.shutdown()
     }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
-import androidx.emoji2.text.k_2
-import com.bumptech.glide.c_2
+import androidx.emoji2.text.EmojiCompat
 import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.ads.ke_2
 import com.brasaza.allgreetingwishes.R
@@ -21,14 +20,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AppBootstrap() : k_2, Callback<String> {
+class AppBootstrap() : EmojiCompat.MetadataRepoLoader, Callback<String> {
     var context: Context? = null
 
     constructor(context: Context?) : this() {
         this.context = context
     }
 
-    override fun a(callback: c_2?) {
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = androidx.emoji2.text.a_2("EmojiCompatInitializer")
         // Zero core threads and at most one worker. Core timeout is allowed, so the worker ends
         // after 15 idle seconds and nothing stays alive once the task has run.
