@@ -1,8 +1,8 @@
 package app.model
 
-import com.onesignal.common.modeling.j_2
+import com.onesignal.common.modeling.Model
 
-class KeyValueModel : j_2() {
+class KeyValueModel : Model() {
     var key: String
         get() = getStringProperty("key", EmptyStringSupplier)
         set(value) = setStringProperty("key", value)
