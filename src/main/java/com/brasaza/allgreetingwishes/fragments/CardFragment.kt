@@ -14,7 +14,6 @@ import app.ui.ContentAdapter
 import app.wishes.misc.ObserverAdapter
 import app.wishes.misc.ViewModelFactory
 import app.wishes.ui.WishClickListener
-import com.bumptech.glide.c_2
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardBinding
 
@@ -42,10 +41,10 @@ class CardFragment : Fragment() {
         binding = FragmentCardBinding.bind(view)
         findNavController()
 
-        // categoryId comes from c_2.a, which CategoryFragment sets from its catName before it
+        // categoryId comes from SelectedCategory.name, which CategoryFragment sets from its catName before it
         // builds the tab pages. It is read on each view creation, so it follows the latest value
         // written there.
-        categoryId = c_2.a.toString()
+        categoryId = SelectedCategory.name.toString()
         // A span count of 1 lays the cards out in a single column.
         val gridLayoutManager = GridLayoutManager(requireContext(), 1)
         val clickListener = WishClickListener(this, 1)

@@ -11,7 +11,6 @@ import app.wishes.misc.AdPageChangeCallback
 import app.wishes.ui.TabConfigurator
 import app.ui.ViewPagerAdapter
 import com.bumptech.glide.AdSettings
-import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCategoryBinding
@@ -38,9 +37,9 @@ class CategoryFragment : Fragment() {
         val tabTitles = listOf(
             "Gifs", "Cards","Frames","Quotes"
         )
-        // This must run before the pager adapter is set, because CardFragment reads c_2.a when its
+        // This must run before the pager adapter is set, because CardFragment reads SelectedCategory.name when its
         // view is created.
-        catName?.let { c_2.a = it }
+        catName?.let { SelectedCategory.name = it }
         // Without catName no adapter or tabs are set, but the page change callback below is still
         // registered.
         if (catName != null) {

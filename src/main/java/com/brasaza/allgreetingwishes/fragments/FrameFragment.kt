@@ -57,7 +57,7 @@ class FrameFragment : Fragment() {
 
         // Read each time the view is created, so the list path follows the current value rather
         // than one captured in onCreate.
-        folderId = com.bumptech.glide.c_2.a.toString()
+        folderId = SelectedCategory.name.toString()
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(),2)
         cardAdapter = ContentAdapter(0) { position ->
             findNavController().navigate(R.id.action_frameList_to_framePreviewFragment, Bundle().apply {

@@ -48,7 +48,7 @@ class GifFragment : Fragment() {
         val rvGif = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_gif) ?: missingView(R.id.rv_gif)
         binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvGif, 1)
         findNavController()
-        folderId = com.bumptech.glide.c_2.a.toString()
+        folderId = SelectedCategory.name.toString()
         // Three columns here against two in the frame list.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(),3)
 

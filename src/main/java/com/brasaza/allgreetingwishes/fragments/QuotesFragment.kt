@@ -45,7 +45,7 @@ class QuotesFragment : Fragment() {
             ?: throw missingView(R.id.rv_quotes)
         binding = ListFragmentBinding(view as ConstraintLayout, adContainer, prgBar, rvQuotes, 1)
         // The key is re-read on every view creation.
-        quoteKey = com.bumptech.glide.c_2.a.toString()
+        quoteKey = SelectedCategory.name.toString()
         quotesAdapter = ContentAdapter(2, UiCallback(this, 13))
         quotesAdapter.setActivity(requireActivity())
         // This ViewModel is scoped to this fragment, so it is not shared with the preview
