@@ -52,7 +52,7 @@ public final class AdActionRunnable implements Runnable {
                queue.addAll(taskQueue.drain());
             }
 
-            AdMessageData data = com.bumptech.glide.c_2.e((AdMessageData[])queue.toArray(new AdMessageData[0]));
+            AdMessageData data = AdJson.merge((AdMessageData[])queue.toArray(new AdMessageData[0]));
             AdTasks.post(new EventRunnable(15, this, data));
       }
    }

@@ -15,7 +15,6 @@ import cache.KeyDigestCache;
 import codec.CodecOptions;
 import codec.FileEncoder;
 
-import com.bumptech.glide.c_2;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -136,7 +135,7 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 		AdMessageData data = new AdMessageData();
 		// A null source still sends a reply, just without the "odt" key.
 		if (source != null) {
-			c_2.j(data, "odt", source.getData());
+			AdJson.putObject(data, "odt", source.getData());
 		}
 		((AdMessage) this.value).createReply(data).send();
 	}
@@ -247,8 +246,8 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 				if (!(((AdModuleRequest) this.value) instanceof AdModuleBase)) {
 					AdMessageData data = new AdMessageData();
 					AdModule module = (AdModuleRequest) this.value;
-					c_2.n(data, "success", true);
-					c_2.m(module.getModuleId(), data, "id");
+					AdJson.putBoolean(data, "success", true);
+					AdJson.putInt(module.getModuleId(), data, "id");
 					AdMessage message = ((AdModuleRequest) this.value).getMessage();
 					if (message != null) {
 						message.createReply(data).send();
@@ -263,12 +262,12 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 					float density = DisplayScale.getDensity();
 					AdMessageData info = ((AdViewModule) this.value).getInfo();
 					AdView view = (AdViewModule) this.value;
-					c_2.m(AdTasks.getOrientation(AdTasks.getCurrentContext()), info, "app_orientation");
-					c_2.m(AdTasks.getViewX(view), info, "x");
-					c_2.m(AdTasks.getViewY(view), info, "y");
-					c_2.m((int) (view.getCurrentWidth() / density), info, "width");
-					c_2.m((int) (view.getCurrentHeight() / density), info, "height");
-					c_2.h(info, "ad_session_id", view.getAdSessionId());
+					AdJson.putInt(AdTasks.getOrientation(AdTasks.getCurrentContext()), info, "app_orientation");
+					AdJson.putInt(AdTasks.getViewX(view), info, "x");
+					AdJson.putInt(AdTasks.getViewY(view), info, "y");
+					AdJson.putInt((int) (view.getCurrentWidth() / density), info, "width");
+					AdJson.putInt((int) (view.getCurrentHeight() / density), info, "height");
+					AdJson.putString(info, "ad_session_id", view.getAdSessionId());
 				}
 				return;
 			case 7:
@@ -293,14 +292,14 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 					while (it2.hasNext()) {
 						AdSession session = (AdSession) it2.next();
 						AdMessageData entry = new AdMessageData();
-						c_2.h(entry, "ad_session_id", session.sessionId);
+						AdJson.putString(entry, "ad_session_id", session.sessionId);
 						// A null ad id is sent as "" so the key is always present.
-						c_2.h(entry, "ad_id", session.adId == null ? "" : session.adId);
-						c_2.h(entry, "zone_id", session.zoneId);
-						c_2.h(entry, "ad_request_id", session.requestId);
+						AdJson.putString(entry, "ad_id", session.adId == null ? "" : session.adId);
+						AdJson.putString(entry, "zone_id", session.zoneId);
+						AdJson.putString(entry, "ad_request_id", session.requestId);
 						restored.addJson(entry);
 					}
-					c_2.i(((AdModuleBase) this.value).getInfo(), "ads_to_restore", restored);
+					AdJson.putArray(((AdModuleBase) this.value).getInfo(), "ads_to_restore", restored);
 				}
 				return;
 		}
@@ -630,12 +629,12 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 			sessionManager.handleLaunchFailure();
 			return;
 		}
-		AdMessageData params = c_2.d(adRequest.body, "Parsing launch response");
+		AdMessageData params = AdJson.parse(adRequest.body, "Parsing launch response");
 		sessionManager.getDisplayScale().getClass();
-		c_2.h(params, "sdkVersion", "4.8.0");
+		AdJson.putString(params, "sdkVersion", "4.8.0");
 		// The path is storage.first plus a fixed file name. The same path is deleted below if
 		// reading the controller fields fails.
-		c_2.C(params, (String) sessionManager.storage.first + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
+		AdJson.save(params, (String) sessionManager.storage.first + "026ae9c9824b3e483fa6c71fa88f57ae27816141");
 		try {
 			AdMessageData controller = params.getObject("controller");
 			sessionManager.controllerUrl = controller.getString("url");
@@ -697,8 +696,8 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 			// Otherwise the controller is downloaded from controllerUrl to a fixed path under
 			// storage.first.
 			AdMessageData download = new AdMessageData();
-			c_2.h(download, "url", sessionManager.controllerUrl);
-			c_2.h(download, "filepath",
+			AdJson.putString(download, "url", sessionManager.controllerUrl);
+			AdJson.putString(download, "filepath",
 					(String) sessionManager.storage.first + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
 			sessionManager.webServices.submit(new AdRequest(
 					new AdMessage(0, download, "WebServices.download"), new LaunchCallback(sessionManager, 0)));
@@ -736,7 +735,7 @@ public final class AdSessionWrapper implements ResultSender, HelperFactory, Inst
 		// Null data gives an empty payload. Either way, heartbeatLastTimestamp is stamped with the
 		// current time.
 		this.value = data != null ? data.getObject("payload") : new AdMessageData();
-		c_2.h((AdMessageData) this.value, "heartbeatLastTimestamp",
+		AdJson.putString((AdMessageData) this.value, "heartbeatLastTimestamp",
 				TimestampedInfo.dateFormat.format(new Date()));
 	}
 

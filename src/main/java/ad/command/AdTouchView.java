@@ -58,8 +58,8 @@ public final class AdTouchView extends ImageView {
          int x = (int)motionEvent.getX();
          int y = (int)motionEvent.getY();
          AdMessageData data = new AdMessageData();
-         com.bumptech.glide.c_2.m(this.viewId, data, "view_id");
-         com.bumptech.glide.c_2.h(data, "ad_session_id", this.adSessionId);
+         AdJson.putInt(this.viewId, data, "view_id");
+         AdJson.putString(data, "ad_session_id", this.adSessionId);
          if (action == 6) {
             // index of the pointer that went up
             int pointerIndex = (motionEvent.getAction() & '\uff00') >> 8;
@@ -69,12 +69,12 @@ public final class AdTouchView extends ImageView {
             int pointerY = (int)motionEvent.getY(pointerIndex);
             // Container coordinates are view coordinates shifted by the view's offset. For
             // example, x 12.7 with offset 100 gives view_x 12 and container_x 112.
-            com.bumptech.glide.c_2.m((int)motionEvent.getX(pointerIndex) + this.containerOffsetX, data, "container_x");
-            com.bumptech.glide.c_2.m((int)motionEvent.getY(pointerIndex) + this.containerOffsetY, data, "container_y");
-            com.bumptech.glide.c_2.m((int)motionEvent.getX(pointerIndex), data, "view_x");
-            com.bumptech.glide.c_2.m((int)motionEvent.getY(pointerIndex), data, "view_y");
+            AdJson.putInt((int)motionEvent.getX(pointerIndex) + this.containerOffsetX, data, "container_x");
+            AdJson.putInt((int)motionEvent.getY(pointerIndex) + this.containerOffsetY, data, "container_y");
+            AdJson.putInt((int)motionEvent.getX(pointerIndex), data, "view_x");
+            AdJson.putInt((int)motionEvent.getY(pointerIndex), data, "view_y");
             AdContainer container = this.adContainer;
-            com.bumptech.glide.c_2.m(container.getId(), data, "id");
+            AdJson.putInt(container.getId(), data, "id");
             // sessionLocked only changes the release paths. When unlocked, a lifted pointer first
             // makes this view's session the manager's current one.
             if (container.sessionLocked) {
@@ -101,12 +101,12 @@ public final class AdTouchView extends ImageView {
             }
          } else {
             if (action == 2) {
-               com.bumptech.glide.c_2.m(x + this.containerOffsetX, data, "container_x");
-               com.bumptech.glide.c_2.m(y + this.containerOffsetY, data, "container_y");
-               com.bumptech.glide.c_2.m(x, data, "view_x");
-               com.bumptech.glide.c_2.m(y, data, "view_y");
+               AdJson.putInt(x + this.containerOffsetX, data, "container_x");
+               AdJson.putInt(y + this.containerOffsetY, data, "container_y");
+               AdJson.putInt(x, data, "view_x");
+               AdJson.putInt(y, data, "view_y");
                AdContainer container = this.adContainer;
-               com.bumptech.glide.c_2.m(container.getId(), data, "id");
+               AdJson.putInt(container.getId(), data, "id");
                if (container.sessionLocked) {
                   new AdMessage(container.listener, data, "AdContainer.on_touch_moved").send();
                   return true;
@@ -119,12 +119,12 @@ public final class AdTouchView extends ImageView {
             // A system cancel is always reported as cancelled, with no bounds check and no session
             // change.
             if (action == 3) {
-               com.bumptech.glide.c_2.m(x + this.containerOffsetX, data, "container_x");
-               com.bumptech.glide.c_2.m(y + this.containerOffsetY, data, "container_y");
-               com.bumptech.glide.c_2.m(x, data, "view_x");
-               com.bumptech.glide.c_2.m(y, data, "view_y");
+               AdJson.putInt(x + this.containerOffsetX, data, "container_x");
+               AdJson.putInt(y + this.containerOffsetY, data, "container_y");
+               AdJson.putInt(x, data, "view_x");
+               AdJson.putInt(y, data, "view_y");
                AdContainer container = this.adContainer;
-               com.bumptech.glide.c_2.m(container.getId(), data, "id");
+               AdJson.putInt(container.getId(), data, "id");
                new AdMessage(container.listener, data, "AdContainer.on_touch_cancelled").send();
                return true;
             }
@@ -132,12 +132,12 @@ public final class AdTouchView extends ImageView {
             if (action == 5) {
                // index of the pointer that went down
                int pointerIndex = (motionEvent.getAction() & '\uff00') >> 8;
-               com.bumptech.glide.c_2.m((int)motionEvent.getX(pointerIndex) + this.containerOffsetX, data, "container_x");
-               com.bumptech.glide.c_2.m((int)motionEvent.getY(pointerIndex) + this.containerOffsetY, data, "container_y");
-               com.bumptech.glide.c_2.m((int)motionEvent.getX(pointerIndex), data, "view_x");
-               com.bumptech.glide.c_2.m((int)motionEvent.getY(pointerIndex), data, "view_y");
+               AdJson.putInt((int)motionEvent.getX(pointerIndex) + this.containerOffsetX, data, "container_x");
+               AdJson.putInt((int)motionEvent.getY(pointerIndex) + this.containerOffsetY, data, "container_y");
+               AdJson.putInt((int)motionEvent.getX(pointerIndex), data, "view_x");
+               AdJson.putInt((int)motionEvent.getY(pointerIndex), data, "view_y");
                AdContainer container = this.adContainer;
-               com.bumptech.glide.c_2.m(container.getId(), data, "id");
+               AdJson.putInt(container.getId(), data, "id");
                if (container.sessionLocked) {
                   new AdMessage(container.listener, data, "AdContainer.on_touch_began").send();
                   return true;
@@ -148,12 +148,12 @@ public final class AdTouchView extends ImageView {
             }
 
             if (action == 1) {
-               com.bumptech.glide.c_2.m(x + this.containerOffsetX, data, "container_x");
-               com.bumptech.glide.c_2.m(y + this.containerOffsetY, data, "container_y");
-               com.bumptech.glide.c_2.m(x, data, "view_x");
-               com.bumptech.glide.c_2.m(y, data, "view_y");
+               AdJson.putInt(x + this.containerOffsetX, data, "container_x");
+               AdJson.putInt(y + this.containerOffsetY, data, "container_y");
+               AdJson.putInt(x, data, "view_x");
+               AdJson.putInt(y, data, "view_y");
                AdContainer container = this.adContainer;
-               com.bumptech.glide.c_2.m(container.getId(), data, "id");
+               AdJson.putInt(container.getId(), data, "id");
                if (container.sessionLocked) {
                   // Same strict bounds rule as for an extra pointer lifting: only a release
                   // strictly inside the view counts as ended.
@@ -177,12 +177,12 @@ public final class AdTouchView extends ImageView {
             }
 
             if (action == 0) {
-               com.bumptech.glide.c_2.m(x + this.containerOffsetX, data, "container_x");
-               com.bumptech.glide.c_2.m(y + this.containerOffsetY, data, "container_y");
-               com.bumptech.glide.c_2.m(x, data, "view_x");
-               com.bumptech.glide.c_2.m(y, data, "view_y");
+               AdJson.putInt(x + this.containerOffsetX, data, "container_x");
+               AdJson.putInt(y + this.containerOffsetY, data, "container_y");
+               AdJson.putInt(x, data, "view_x");
+               AdJson.putInt(y, data, "view_y");
                AdContainer container = this.adContainer;
-               com.bumptech.glide.c_2.m(container.getId(), data, "id");
+               AdJson.putInt(container.getId(), data, "id");
                if (container.sessionLocked) {
                   new AdMessage(container.listener, data, "AdContainer.on_touch_began").send();
                   return true;

@@ -19,7 +19,7 @@ public final class CustomMessageHandler implements MessageHandler {
         switch (action) {
             case 0: {
                 AdMessageData data = new AdMessageData();
-                com.bumptech.glide.c_2.n(data, "success", true);
+                AdJson.putBoolean(data, "success", true);
                 message.createReply(data).send();
                 return;
             }
@@ -44,14 +44,14 @@ public final class CustomMessageHandler implements MessageHandler {
                 for (int n = 0; n < l; n++) {
                     checksum2.update(str.charAt(n));
                 }
-                com.bumptech.glide.c_2.m((int) checksum2.getValue(), data, "crc32");
+                AdJson.putInt((int) checksum2.getValue(), data, "crc32");
                 message.createReply(data).send();
                 return;
             }
             case 5: {
                 String str2 = message.data.getString("data");
                 AdMessageData data = new AdMessageData();
-                com.bumptech.glide.c_2.h(data, "sha1", AdTasks.computeSha1(str2));
+                AdJson.putString(data, "sha1", AdTasks.computeSha1(str2));
                 message.createReply(data).send();
                 return;
             }
@@ -59,12 +59,12 @@ public final class CustomMessageHandler implements MessageHandler {
                 int quantity = message.data.getInt("number");
                 AdMessageData data = new AdMessageData();
                 ThreadPoolExecutor executor = AdTasks.executor;
-                AdSessionWrapper uuids = com.bumptech.glide.c_2.b();
+                AdSessionWrapper uuids = AdJson.newArray();
 
                 for (int n = 0; n < quantity; n++) {
                     uuids.addString(AdTasks.createUuid());
                 }
-                com.bumptech.glide.c_2.i(data, "uuids", uuids);
+                AdJson.putArray(data, "uuids", uuids);
                 message.createReply(data).send();
                 return;
             }

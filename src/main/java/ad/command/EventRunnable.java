@@ -131,9 +131,9 @@ public final class EventRunnable implements Runnable {
         container.views.put(id, moduleWebView);
 
         AdParams reply = new AdParams();
-        com.bumptech.glide.c_2.m(moduleWebView.getWebViewModuleId(), reply, "module_id");
+        AdJson.putInt(moduleWebView.getWebViewModuleId(), reply, "module_id");
         if (moduleWebView instanceof MraidWebView) {
-            com.bumptech.glide.c_2.m(((MraidWebView) moduleWebView).getAdcModuleId(), reply, "mraid_module_id");
+            AdJson.putInt(((MraidWebView) moduleWebView).getAdcModuleId(), reply, "mraid_module_id");
         }
 
         msg.reply(reply).send();
@@ -227,7 +227,7 @@ public final class EventRunnable implements Runnable {
                 AdParams in = new AdParams();
                 try {
                     FileSystem.write(filepath, dataString, utf8);
-                    com.bumptech.glide.c_2.n(in, "success", true);
+                    AdJson.putBoolean(in, "success", true);
                     rx.reply(in).send();
                 } catch (IOException e3) {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
@@ -371,7 +371,7 @@ public final class EventRunnable implements Runnable {
                 }
 
                 AdParams reply = new AdParams();
-                com.bumptech.glide.c_2.n(reply, "success", true);
+                AdJson.putBoolean(reply, "success", true);
                 msg.reply(reply).send();
                 return;
             }
@@ -395,19 +395,19 @@ public final class EventRunnable implements Runnable {
                 AdParams in = new AdParams();
                 String[] fileList = new File(filepath).list();
                 if (fileList != null) {
-                    AdSessionWrapper result = com.bumptech.glide.c_2.b();
+                    AdSessionWrapper result = AdJson.newArray();
                     for (String str : fileList) {
                         AdParams tempInfo = new AdParams();
-                        com.bumptech.glide.c_2.h(tempInfo, "filename", str);
+                        AdJson.putString(tempInfo, "filename", str);
                         if (new File(StringUtil.join(filepath, str)).isDirectory()) {
-                            com.bumptech.glide.c_2.n(tempInfo, "is_folder", true);
+                            AdJson.putBoolean(tempInfo, "is_folder", true);
                         } else {
-                            com.bumptech.glide.c_2.n(tempInfo, "is_folder", false);
+                            AdJson.putBoolean(tempInfo, "is_folder", false);
                         }
                         result.addJson(tempInfo);
                     }
-                    com.bumptech.glide.c_2.n(in, "success", true);
-                    com.bumptech.glide.c_2.i(in, "entries", result);
+                    AdJson.putBoolean(in, "success", true);
+                    AdJson.putArray(in, "entries", result);
                     rx.reply(in).send();
                 } else {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
@@ -426,8 +426,8 @@ public final class EventRunnable implements Runnable {
                 AdParams in = new AdParams();
                 try {
                     StringBuilder data = FileSystem.read(filepath, utf82);
-                    com.bumptech.glide.c_2.n(in, "success", true);
-                    com.bumptech.glide.c_2.h(in, "data", data.toString());
+                    AdJson.putBoolean(in, "success", true);
+                    AdJson.putString(in, "data", data.toString());
                     rx.reply(in).send();
                 } catch (IOException e4) {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
@@ -501,10 +501,10 @@ public final class EventRunnable implements Runnable {
                 AdParams in = new AdParams();
                 try {
                     if (new File(dir).mkdir()) {
-                        com.bumptech.glide.c_2.n(in, "success", true);
+                        AdJson.putBoolean(in, "success", true);
                         rx.reply(in).send();
                     } else {
-                        com.bumptech.glide.c_2.n(in, "success", false);
+                        AdJson.putBoolean(in, "success", false);
                         rx.reply(in).send();
                     }
                 } catch (Exception e) {
@@ -517,13 +517,13 @@ public final class EventRunnable implements Runnable {
                 // target = ControllerManager, payload = Context
                 AdParams info = AdCore.getManager().getDeviceInfo().info;
                 AdParams meta = new AdParams();
-                com.bumptech.glide.c_2.h(info, "os_name", "android");
-                com.bumptech.glide.c_2.h(meta, "filepath",
+                AdJson.putString(info, "os_name", "android");
+                AdJson.putString(meta, "filepath",
                         (String) AdCore.getManager().getStorage().basePath + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
-                com.bumptech.glide.c_2.j(meta, "info", info);
-                com.bumptech.glide.c_2.m(0, meta, "m_origin");
-                com.bumptech.glide.c_2.m(((ControllerManager) target).messageId++, meta, "m_id");
-                com.bumptech.glide.c_2.h(meta, "m_type", "Controller.create");
+                AdJson.putObject(meta, "info", info);
+                AdJson.putInt(0, meta, "m_origin");
+                AdJson.putInt(((ControllerManager) target).messageId++, meta, "m_id");
+                AdJson.putString(meta, "m_type", "Controller.create");
                 AdMessage controller = new AdMessage(meta);
                 try {
                     Context context = (Context) payload;
@@ -547,10 +547,10 @@ public final class EventRunnable implements Runnable {
                 AdParams in = new AdParams();
                 try {
                     if (new File(filepath).renameTo(new File(newFilename))) {
-                        com.bumptech.glide.c_2.n(in, "success", true);
+                        AdJson.putBoolean(in, "success", true);
                         rx.reply(in).send();
                     } else {
-                        com.bumptech.glide.c_2.n(in, "success", false);
+                        AdJson.putBoolean(in, "success", false);
                         rx.reply(in).send();
                     }
                 } catch (Exception e2) {
@@ -563,11 +563,11 @@ public final class EventRunnable implements Runnable {
                 AdParams params3 = new AdParams();
                 AdParams actionParams = new AdParams();
                 OmidSessionTracker tracker = (OmidSessionTracker) target;
-                com.bumptech.glide.c_2.m(tracker.sessionType, actionParams, "session_type");
-                com.bumptech.glide.c_2.h(actionParams, "session_id", tracker.sessionId);
-                com.bumptech.glide.c_2.h(actionParams, "event", (String) payload);
-                com.bumptech.glide.c_2.h(params3, "type", "iab_hook");
-                com.bumptech.glide.c_2.h(params3, "message", actionParams.toString());
+                AdJson.putInt(tracker.sessionType, actionParams, "session_type");
+                AdJson.putString(actionParams, "session_id", tracker.sessionId);
+                AdJson.putString(actionParams, "event", (String) payload);
+                AdJson.putString(params3, "type", "iab_hook");
+                AdJson.putString(params3, "message", actionParams.toString());
                 AdMessage eventMsg = new AdMessage(0, params3, "CustomMessage.controller_send");
                 eventMsg.send();
                 return;
@@ -593,11 +593,11 @@ public final class EventRunnable implements Runnable {
                 AdCore.getManager().getStorage().refresh();
                 AdParams in = new AdParams();
                 try {
-                    com.bumptech.glide.c_2.n(in, "result", new File(checkFile).exists());
-                    com.bumptech.glide.c_2.n(in, "success", true);
+                    AdJson.putBoolean(in, "result", new File(checkFile).exists());
+                    AdJson.putBoolean(in, "success", true);
                     rx.reply(in).send();
                 } catch (Exception e5) {
-                    com.bumptech.glide.c_2.n(in, "result", false);
+                    AdJson.putBoolean(in, "result", false);
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
                     e5.printStackTrace();
                 }
@@ -637,7 +637,7 @@ public final class EventRunnable implements Runnable {
                             totalByteCount += bytesRead;
                         }
                         fos.close();
-                        com.bumptech.glide.c_2.m(totalByteCount, in, "size");
+                        AdJson.putInt(totalByteCount, in, "size");
                     } else {
                         StringBuilder contents = new StringBuilder(inputStream.available());
                         byte[] buffer2 = new byte[1024];
@@ -648,11 +648,11 @@ public final class EventRunnable implements Runnable {
                             }
                             contents.append(new String(buffer2, 0, bytesRead2, "ISO-8859-1"));
                         }
-                        com.bumptech.glide.c_2.m(contents.length(), in, "size");
-                        com.bumptech.glide.c_2.h(in, "data", contents.toString());
+                        AdJson.putInt(contents.length(), in, "size");
+                        AdJson.putString(in, "data", contents.toString());
                     }
                     inputStream.close();
-                    com.bumptech.glide.c_2.n(in, "success", true);
+                    AdJson.putBoolean(in, "success", true);
                     rx.reply(in).send();
                 } catch (IOException e6) {
                     AdErrorMapper.putAndReply(in, "success", false, rx, in);
@@ -674,7 +674,7 @@ public final class EventRunnable implements Runnable {
                 AdMessage rx = (AdMessage) payload;
                 String filepath = rx.params.getString("filepath");
                 String comp_filepath = rx.params.getString("bundle_path");
-                AdSessionWrapper extract_filenames = com.bumptech.glide.c_2.c(rx.params, "bundle_filenames");
+                AdSessionWrapper extract_filenames = AdJson.getArray(rx.params, "bundle_filenames");
                 AdCore.getManager().getStorage().refresh();
                 AdParams in = new AdParams();
                 RandomAccessFile raf = null;
@@ -707,7 +707,7 @@ public final class EventRunnable implements Runnable {
                             n2.appendString(" unpacking ad unit bundle at ");
                             n2.appendString(comp_filepath);
                             n2.flushLog(level);
-                            com.bumptech.glide.c_2.n(in, "success", false);
+                            AdJson.putBoolean(in, "success", false);
                             rx.reply(in).send();
                             break extract;
                         }
@@ -719,7 +719,7 @@ public final class EventRunnable implements Runnable {
                             n4.appendString(comp_filepath);
                             n4.flushLog(level);
                             raf.close();
-                            com.bumptech.glide.c_2.n(in, "success", false);
+                            AdJson.putBoolean(in, "success", false);
                             rx.reply(in).send();
                             break extract;
                         }
@@ -737,8 +737,8 @@ public final class EventRunnable implements Runnable {
                     }
                     raf.close();
                     comp_file.delete();
-                    com.bumptech.glide.c_2.n(in, "success", true);
-                    com.bumptech.glide.c_2.i(in, "file_sizes", file_sizes);
+                    AdJson.putBoolean(in, "success", true);
+                    AdJson.putArray(in, "file_sizes", file_sizes);
                     rx.reply(in).send();
                 } catch (IOException e8) {
                     LogEntry.log(true,

@@ -11,7 +11,6 @@ import androidx.emoji2.text.w_2
 import androidx.test.core.app.ApplicationProvider
 import app.wishes.misc.DraggableViewGroup
 import batch.Batch
-import com.bumptech.glide.c_2
 import com.bumptech.glide.manager.s_2
 import bridge.BridgeClient
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
@@ -250,7 +249,7 @@ class CommandsTest {
         SettingsHolder.level = 0
         AdSessionWrapper(1).apply { appendString("b") }.flushLog(LogLevel.LEVEL_1_ENABLED)
         assertEquals(listOf("a2"), LogEntry.queued)
-        val arr = c_2.b().apply { addString("x"); addInt(1); addJson(AdMessageData(JSONObject("""{"k":"v"}"""))) }
+        val arr = AdJson.newArray().apply { addString("x"); addInt(1); addJson(AdMessageData(JSONObject("""{"k":"v"}"""))) }
         assertEquals("""["x",1,{"k":"v"}]""", arr.toString()); assertTrue(arr.containsString("x"))
         assertEquals("v", arr.toJsonArray()[2].getString("k"))
         val req = AdRequest(msg(), null).apply { successful = true; body = """{"status":"disable","controller":{"url":"u"}}""" }
