@@ -1,6 +1,6 @@
 package j4
 
-// The Datatransport runtime component (R8 name) as AppBootstrap builds it: its providers.
+// The Datatransport runtime component as AppBootstrap builds it: its providers.
 class j_2 {
     var b: Any? = null
     var c: Any? = null

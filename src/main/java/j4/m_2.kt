@@ -3,7 +3,7 @@ package j4
 import java.util.concurrent.Executors
 import javax.inject.Provider
 
-// The component's executor provider (R8 name).
+// The component's executor provider.
 object m_2 {
     @JvmField
     val a = Provider<Any?> { Executors.newSingleThreadExecutor() }

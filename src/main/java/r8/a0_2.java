@@ -5,7 +5,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Objects;
 
-// Message builder (R8 name): starts from a new instance of the default instance's message; merging sets the other
+// Message builder: starts from a new instance of the default instance's message; merging sets the other
 // message's non-default fields and appends its repeated ones.
 public class a0_2 {
     public final c0_2 defaultInstance;

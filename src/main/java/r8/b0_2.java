@@ -1,5 +1,5 @@
 package r8;
 
-// Parser handed out once per message type (R8 name). The messages' schemas were stripped, so it parses nothing.
+// Parser handed out once per message type. The messages carry no schema, so it parses nothing.
 public class b0_2 {
 }

@@ -2,6 +2,6 @@ package r8;
 
 import java.util.List;
 
-// Repeated field list (R8 name).
+// Repeated field list.
 public interface h0_2 extends List {
 }

@@ -3,7 +3,7 @@ package r8;
 import java.util.AbstractList;
 import java.util.List;
 
-// Repeated field list (R8 name) over a backing list; f is the shared empty, unmodifiable one.
+// Repeated field list over a backing list; f is the shared empty, unmodifiable one.
 public final class i1_2 extends AbstractList implements h0_2 {
     public static final i1_2 f = new i1_2(List.of());
     private final List items;

@@ -1,6 +1,6 @@
 package r8;
 
-// Message info (R8 name): the default instance, the schema string and the field names.
+// Message info: the default instance, the schema string and the field names.
 public final class j1_2 {
     public final c0_2 defaultInstance;
     public final String info;

@@ -1,5 +1,5 @@
 package r8;
 
-// Byte string (R8 name).
+// Byte string.
 public abstract class j_2 {
 }

@@ -1,6 +1,6 @@
 package r8;
 
-// Map entry default (R8 name): key type, value type and the value's default.
+// Map entry default: key type, value type and the value's default.
 public final class v0_2 {
     public final j2_2 keyType;
     public final j2_2 valueType;

@@ -2,7 +2,7 @@ package ads.proto;
 
 import r8.a0_2;
 
-// Builder shared by several messages (R8 merged them): kind 3 AdFormatMessage, 5 TimeoutConfig, 6 GpuFlags,
+// Builder shared by several messages: kind 3 AdFormatMessage, 5 TimeoutConfig, 6 GpuFlags,
 // 8 VersionedContent.
 public final class MessageFactory extends a0_2 {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.brasaza.allgreetingwishes.R;
 import com.brasaza.allgreetingwishes.databinding.Views;
 
-// The app's merged binding of layouts with a root and two views: splash (d image, f ad container), preview
+// The app's shared binding of layouts with a root and two views: splash (d image, f ad container), preview
 // page and saved page (d card, f image), quote page (d card, f text), sticker tab (d text, f line).
 public final class TwoViewBinding {
   private final ViewGroup a;

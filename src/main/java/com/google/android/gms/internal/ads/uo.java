@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.brasaza.allgreetingwishes.R;
 
-// The app's merged binding of layouts with a root and one view: font row (d text), sticker row (d image),
+// The app's shared binding of layouts with a root and one view: font row (d text), sticker row (d image),
 // native-ad row (d the LinearLayout that takes the ad).
 public final class uo {
   private final ViewGroup root;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
-// The app's merged binding of quotes_row (c text) and frame_row (c image).
+// The app's shared binding of quotes_row (c text) and frame_row (c image).
 public final class wo {
   private final ViewGroup root;
   public final View c;
