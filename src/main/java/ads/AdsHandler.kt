@@ -22,8 +22,8 @@ import app.BaseApplication
 import callbacks.AdCallback
 import com.applovin.impl.ft
 import com.applovin.sdk.AppLovinSdk
-import com.google.android.gms.internal.ads.wo
 import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.databinding.ContentRowBinding
 import com.google.android.play.core.review.ReviewInfo
 import com.sm.smadlib.networks.AppOpenManager
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ object AdsHandler {
     lateinit var adManager: FestivalWishViewHolder
     lateinit var adsQueue:  InterstitialGate
     lateinit var reviewInfo: ReviewInfo
-    lateinit var frameRowBinding: wo
+    lateinit var frameRowBinding: ContentRowBinding
 
     init {
         println("AdsHandler init")

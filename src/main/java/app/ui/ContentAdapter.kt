@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import androidx.viewbinding.ViewBindings
 import bindings.ImageRowBinding
+import com.brasaza.allgreetingwishes.databinding.ContentRowBinding
+import com.brasaza.allgreetingwishes.databinding.OneViewBinding
 import com.bumptech.glide.AdSettings
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.uo
-import com.google.android.gms.internal.ads.wo
 import com.brasaza.allgreetingwishes.R
 
 
@@ -126,7 +126,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                     ImageViewHolder(ImageRowBinding.inflate(LayoutInflater.from(parent.context), parent))
                 } else {
                     // All modes build their ad row the same way. Only the holder class differs.
-                    AdViewHolder(uo.f(LayoutInflater.from(parent.context), parent))
+                    AdViewHolder(OneViewBinding.inflate(LayoutInflater.from(parent.context), parent))
                 }
             }
             1 -> {
@@ -134,7 +134,7 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                 return if (viewType == contentViewType) {
                     PreviewImageViewHolder(ImageRowBinding.inflate(LayoutInflater.from(parent.context), parent))
                 } else {
-                    PreviewAdViewHolder(uo.f(LayoutInflater.from(parent.context), parent))
+                    PreviewAdViewHolder(OneViewBinding.inflate(LayoutInflater.from(parent.context), parent))
                 }
             }
             else -> {
@@ -147,9 +147,9 @@ class ContentAdapter(val mode: Int, val callback: (Int) -> Any?) :
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_quotes_row)
                         )
-                    QuoteViewHolder(wo(view as ConstraintLayout, quoteText))
+                    QuoteViewHolder(ContentRowBinding(view as ConstraintLayout, quoteText))
                 } else {
-                    QuoteAdViewHolder(uo.f(LayoutInflater.from(parent.context), parent))
+                    QuoteAdViewHolder(OneViewBinding.inflate(LayoutInflater.from(parent.context), parent))
                 }
             }
         }

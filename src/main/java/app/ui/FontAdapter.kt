@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.uo
 import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.databinding.OneViewBinding
 
 class FontAdapter(val context: Context, val styles: Array<String>, val listener: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
@@ -35,7 +35,7 @@ class FontAdapter(val context: Context, val styles: Array<String>, val listener:
             throw NullPointerException("Missing required view with ID: " + rowView.resources.getResourceName(R.id.tv))
         }
         val card = rowView as CardView
-        return FontViewHolder(uo(10, card, textView))
+        return FontViewHolder(OneViewBinding(10, card, textView))
     }
 
 

@@ -10,8 +10,8 @@ import app.saved.binding.ItemBinding
 import app.saved.ui.SavedItemHolder
 import app.wishes.ui.FrameListUpdater
 import app.wishes.ui.StickerEditorHelper
-import com.google.android.gms.internal.ads.uo
-import com.google.android.gms.internal.ads.wo
+import com.brasaza.allgreetingwishes.databinding.ContentRowBinding
+import com.brasaza.allgreetingwishes.databinding.OneViewBinding
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 
@@ -130,7 +130,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 val card = rowView as MaterialCardView
-                FrameViewHolder(wo(card, imageView))
+                FrameViewHolder(ContentRowBinding(card, imageView))
             }
 
             1 -> {
@@ -142,7 +142,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 val layout = rowView as ConstraintLayout
-                StickerViewHolder(uo(12, layout, imageView))
+                StickerViewHolder(OneViewBinding(12, layout, imageView))
             }
 
             else -> {

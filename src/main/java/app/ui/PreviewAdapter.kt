@@ -78,7 +78,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
         return when (type) {
             0 -> {
                 PhotoViewHolder(
-                    TwoViewBinding.k(
+                    TwoViewBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent
@@ -87,7 +87,7 @@ class PreviewAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
             }
             1 -> {
                 PreviewPhotoViewHolder(
-                    TwoViewBinding.k(
+                    TwoViewBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DailyLayoutBinding
 import app.common.WishesListener
+import com.brasaza.allgreetingwishes.databinding.OneViewBinding
 import com.bumptech.glide.AdSettings
-import com.google.android.gms.internal.ads.uo
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.models.DailyWishesModel
@@ -146,7 +146,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                 if (viewType==adType){
                     FestivalWishViewHolder(DailyLayoutBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }else{
-                    AdSessionInfo(uo.f(LayoutInflater.from(parent.context),parent))
+                    AdSessionInfo(OneViewBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }
             }
             1 -> {
@@ -155,7 +155,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                 return if (viewType==adType){
                     DailyWishViewHolder(DailyLayoutBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }else{
-                    DailyAdViewHolder(uo.f(LayoutInflater.from(parent.context),parent))
+                    DailyAdViewHolder(OneViewBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }
             }
 
@@ -165,7 +165,7 @@ class WishesAdapter(val kind: Int, val listener: WishesListener) : RecyclerView.
                 if (viewType==adType){
                     OccasionWishViewHolder(DailyLayoutBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }else{
-                    OccasionAdViewHolder(uo.f(LayoutInflater.from(parent.context),parent))
+                    OccasionAdViewHolder(OneViewBinding.inflate(LayoutInflater.from(parent.context),parent))
                 }
             }
         }

@@ -19,11 +19,11 @@ public final class TwoViewBinding {
     this.f = f;
   }
 
-  public ViewGroup i() {
+  public ViewGroup getRoot() {
     return a;
   }
 
-  public static TwoViewBinding k(LayoutInflater inflater, ViewGroup parent) {
+  public static TwoViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.saved_preview_row, parent, false);
     return new TwoViewBinding((ViewGroup) root, Views.find(root, R.id.card), Views.find(root, R.id.iv), 16, 0);
   }

@@ -85,7 +85,7 @@ class SplashActivity : AppCompatActivity() {
             val splashAdContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.splash_ad_container)
             if (splashAdContainer != null) {
                 binding = TwoViewBinding(view as ConstraintLayout, img, splashAdContainer, 12, 0)
-                setContentView(binding.i())
+                setContentView(binding.root)
 
                 window.statusBarColor = ContextCompat.getColor(this, R.color.outer_color)
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.brasaza.allgreetingwishes.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,11 +7,11 @@ import com.brasaza.allgreetingwishes.R;
 
 // The app's shared binding of layouts with a root and one view: font row (d text), sticker row (d image),
 // native-ad row (d the LinearLayout that takes the ad).
-public final class uo {
+public final class OneViewBinding {
   private final ViewGroup root;
   public final View d;
 
-  public uo(int kind, ViewGroup root, View d) {
+  public OneViewBinding(int kind, ViewGroup root, View d) {
     this.root = root;
     this.d = d;
   }
@@ -20,8 +20,8 @@ public final class uo {
     return root;
   }
 
-  public static uo f(LayoutInflater inflater, ViewGroup parent) {
+  public static OneViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     ViewGroup root = (ViewGroup) inflater.inflate(R.layout.ad_row, parent, false);
-    return new uo(11, root, root);
+    return new OneViewBinding(11, root, root);
   }
 }

@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.ads;
+package com.brasaza.allgreetingwishes.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 // The app's shared binding of quotes_row (c text) and frame_row (c image).
-public final class wo {
+public final class ContentRowBinding {
   private final ViewGroup root;
   public final View c;
 
-  public wo(ViewGroup root, View c) {
+  public ContentRowBinding(ViewGroup root, View c) {
     this.root = root;
     this.c = c;
   }
