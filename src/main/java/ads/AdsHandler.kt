@@ -1,5 +1,6 @@
 package ads
 
+import adcallback.AdCallback
 import app.ads.AdMobProvider
 import app.ads.AdNetwork
 import app.ads.AdNetworkInterstitial
@@ -18,10 +19,9 @@ import android.view.Window
 import android.widget.LinearLayout
 import api.InhouseApi
 import api.InhouseApiClient
-import app.BaseApplication
-import callbacks.AdCallback
 import com.applovin.impl.ft
 import com.applovin.sdk.AppLovinSdk
+import com.brasaza.allgreetingwishes.AppClass
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.ContentRowBinding
 import com.google.android.play.core.review.ReviewInfo
@@ -60,7 +60,7 @@ object AdsHandler {
         println("AdsHandler init")
 
         // Retrieving app context
-        val ctx = BaseApplication.instance!!
+        val ctx = AppClass.instance!!
         // Null when no placement JSON has been stored; every network then uses the IDs from string
         // resources.
         val placements = PreferenceManagerHelper.preferences(ctx).getString("placement", null)
@@ -113,7 +113,7 @@ object AdsHandler {
                         providerId = 1
                     }
                     println("Robin admob init")
-                    BaseApplication.instance?.let {
+                    AppClass.instance?.let {
                         AppOpenManager(it)
 
                     }

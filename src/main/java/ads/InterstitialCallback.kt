@@ -1,6 +1,6 @@
 package ads
 
-import callbacks.AdCallback
+import adcallback.AdCallback
 
 // Kind 0 is built as (callback, queue), kind 1 as (queue, callback): a shown ad restarts the
 // queue's interval, then the caller's callback is answered.

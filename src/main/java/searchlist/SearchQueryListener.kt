@@ -4,9 +4,10 @@ import android.view.View
 import android.widget.SearchView
 import com.brasaza.allgreetingwishes.search.SearchFragment
 import com.brasaza.allgreetingwishes.search.SearchModel
+import search.SearchAdapter
 
 // Filters the wish names by the typed text (ignoring case) and says "not found" when none match.
-class SearchQueryListener(private val fragment: SearchFragment, private val state: SearchState) : SearchView.OnQueryTextListener {
+class SearchQueryListener(private val fragment: SearchFragment, private val state: SearchAdapter) : SearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(query: String?) = onQueryTextChange(query)
 
     override fun onQueryTextChange(newText: String?): Boolean {

@@ -1,5 +1,6 @@
 package ads
 
+import adcallback.AdCallback
 import adlisteners.InHouseAdListener
 import android.app.Activity
 import android.content.SharedPreferences
@@ -51,7 +52,7 @@ fun prefs(): SharedPreferences = prefs.PreferenceManagerHelper.preferences(app)
 fun settle(done: () -> Boolean = { true }) { for (i in 1..100) { idle(0, 100); if (i >= 5 && done()) return } }
 fun host(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 fun preloaded(act: Activity = host()) = act.also { a -> AdsHandler.adsQueue.config.placements.values.forEach { it.loadAds(a) }; idle(1) }
-fun answers() = mutableListOf<Pair<String, Boolean>>().let { it to callbacks.AdCallback { n, s -> it += n to s } }
+fun answers() = mutableListOf<Pair<String, Boolean>>().let { it to AdCallback { n, s -> it += n to s } }
 
 /** Stores the sample server's ad config (intervals 0) as a finished fetch would; the first call in the sandbox builds
  *  AdsHandler from it. Later calls give the networks a fresh process' state. */

@@ -1,8 +1,8 @@
 package app.ads
 
+import adcallback.AdCallback
 import android.content.Context
 import app.ads.AdMobProvider
-import callbacks.AdCallback
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import util.AdErrorMapper

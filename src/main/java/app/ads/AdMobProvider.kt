@@ -1,5 +1,6 @@
 package app.ads
 
+import adcallback.AdCallback
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -19,7 +20,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ads.InterstitialCallback
 import prefs.PreferenceManagerHelper
 import util.AdErrorMapper
-import callbacks.AdCallback
 import java.util.UUID
 
 /**
@@ -119,7 +119,7 @@ class AdMobProvider : AdNetwork {
         entryReady = false
         entryRequestTime = System.currentTimeMillis()
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(context, placements.entryFullPlacementId, adRequest, InterstitialLoadCallback(this, 0))
+        InterstitialAd.load(context, placements.entryFullPlacementId, adRequest, AdLoadCallback(this, 0))
         println("Rowan requestEntryAd id ${placements.entryFullPlacementId}")
     }
 

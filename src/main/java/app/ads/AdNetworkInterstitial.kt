@@ -1,5 +1,6 @@
 package app.ads
 
+import adcallback.AdCallback
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -10,7 +11,6 @@ import com.facebook.ads.InterstitialAd
 import com.brasaza.allgreetingwishes.splash.SplashActivity
 import ads.AdsHandler
 import ads.InterstitialCallback
-import callbacks.AdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import prefs.PreferenceManagerHelper
 import util.AdErrorMapper

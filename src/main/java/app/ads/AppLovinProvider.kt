@@ -1,5 +1,6 @@
 package app.ads
 
+import adcallback.AdCallback
 import android.app.Activity
 import android.view.View
 import com.applovin.mediation.MaxAdFormat
@@ -9,7 +10,6 @@ import com.brasaza.allgreetingwishes.splash.SplashActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ads.InterstitialCallback
 import util.AdErrorMapper
-import callbacks.AdCallback
 
 /**
  * Entry and full ads share one MaxInterstitialAd and the same interstitialPlacementId, so showing

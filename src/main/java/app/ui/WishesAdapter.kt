@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DailyLayoutBinding
-import app.common.WishesListener
+import app.wishes.ui.WishesListener
 import com.brasaza.allgreetingwishes.databinding.OneViewBinding
 import com.bumptech.glide.AdSettings
 import com.google.android.material.card.MaterialCardView

@@ -2,9 +2,9 @@ package app.storage.viewmodel
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import app.wishes.ui.WishesListener
 import com.google.firebase.storage.ListResult
 import java.io.File
-import listeners.WishesListener
 
 class ListResultHandler<T> constructor(
     val liveData: MutableLiveData<T>?,

@@ -9,7 +9,7 @@ import com.google.firebase.storage.StorageReference
  * result as success, or its failure message as error.
  */
 suspend fun LiveDataScope<Resource<List<StorageReference>>>.loadQuote(
-    viewModel: ReferenceListViewModel,
+    viewModel: CategoryViewModel,
     path: String
 ) {
     // The path is stored before the first emission, so a failed listing still leaves it recorded.

@@ -23,7 +23,7 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
             0 -> {
                 val fragment: QuotesFragment = owner as QuotesFragment
 
-                val list: List<Quotes> = value as List<Quotes>
+                val list: List<String> = value as List<String>
                 // An empty list leaves the current items and the progress bar as they are and only
                 // shows a toast.
                 if (list.isNotEmpty()) {
@@ -49,7 +49,7 @@ class FragmentListObserver(private val owner: Fragment, private val kind: Int) :
 
             else -> {
                 val fragment: QuotesPreviewFragment = owner as QuotesPreviewFragment
-                val list: List<Quotes> = value as List<Quotes>
+                val list: List<String> = value as List<String>
                 // Unlike kind 0, there is no empty check here, so an empty list clears the pager.
                 fragment.quotesPreviewAdapter.items.clear()
                 fragment.quotesPreviewAdapter.items.addAll(list)

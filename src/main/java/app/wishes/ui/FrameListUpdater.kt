@@ -3,7 +3,7 @@ package app.wishes.ui
 import com.bumptech.glide.Glide
 import com.brasaza.allgreetingwishes.fragments.FramePreviewFragment
 import app.wishes.misc.Resource
-import app.wishes.misc.ResultStatus
+import statuses.ResultStatus
 
 class FrameListUpdater(private val fragment: FramePreviewFragment, private val action: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.storage.repository.WishRepository
 import app.storage.viewmodel.CategoryViewModel
 import app.ui.ContentAdapter
 import app.wishes.misc.ObserverAdapter
@@ -16,6 +15,7 @@ import app.wishes.misc.ViewModelFactory
 import app.wishes.ui.WishClickListener
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardBinding
+import repository.StorageRepository
 
 class CardFragment : Fragment() {
 
@@ -59,7 +59,7 @@ class CardFragment : Fragment() {
         // For example, a categoryId of "Birthday" gives "/Birthday/cards".
         cardsPath = "/$categoryId/cards"
 
-        val cardRepository = WishRepository()
+        val cardRepository = StorageRepository()
         // This ViewModel is scoped to this fragment, so each CardFragment gets its own instance.
         // CardPreviewFragment instead shares one through the activity.
         val cardViewModel =

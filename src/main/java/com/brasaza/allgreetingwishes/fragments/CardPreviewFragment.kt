@@ -7,11 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.handlers.AdCallback
-import app.storage.repository.WishRepository
 import app.storage.viewmodel.CategoryViewModel
 import app.ui.PreviewAdapter
 import app.handlers.UiCallback
-import app.wishes.misc.AdPageChangeCallback
 import app.wishes.misc.ObserverAdapter
 import app.wishes.misc.ViewModelFactory
 import app.wishes.misc.ViewPagerMarginDecoration
@@ -20,6 +18,8 @@ import app.wishes.ui.PreviewClickListener
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCardPreviewBinding
 import com.bumptech.glide.AdSettings
+import misc.PageChangeCallback
+import repository.StorageRepository
 
 class CardPreviewFragment : Fragment() {
     var position = defaultValue
@@ -50,7 +50,7 @@ class CardPreviewFragment : Fragment() {
         cardPreviewAdapter = PreviewAdapter(0)
 
         cardsPath = "/$catName/cards"
-        val cardRepository = WishRepository()
+        val cardRepository = StorageRepository()
         // This ViewModel is scoped to the activity, so all fragments of that activity asking for
         // CategoryViewModel share one instance. The factory is used only when none exists yet.
         val cardViewModel = ViewModelProvider(
@@ -82,7 +82,7 @@ class CardPreviewFragment : Fragment() {
                 setPageTransformer(ViewPagerTransformer(pageTranslationX))
                 val itemDecoration = ViewPagerMarginDecoration(requireContext())
                 addItemDecoration(itemDecoration)
-                val callbacks = AdPageChangeCallback(
+                val callbacks = PageChangeCallback(
                     AdSettings.swipeInterval,
                    AdCallback(requireActivity(), 8)
                 )

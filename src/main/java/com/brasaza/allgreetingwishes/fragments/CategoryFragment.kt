@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.handlers.AdCallback
-import app.wishes.misc.AdPageChangeCallback
-import app.wishes.ui.TabConfigurator
 import app.ui.ViewPagerAdapter
 import com.bumptech.glide.AdSettings
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentCategoryBinding
+import misc.PageChangeCallback
+import ui.TabConfigurator
 
 class CategoryFragment : Fragment() {
     var catName: String? = null
@@ -60,7 +60,7 @@ class CategoryFragment : Fragment() {
         }
 
         binding.vpCategoryTab.let {
-            val callback = AdPageChangeCallback(
+            val callback = PageChangeCallback(
                 AdSettings.swipeInterval,
                 AdCallback(requireActivity(), 8)
             )

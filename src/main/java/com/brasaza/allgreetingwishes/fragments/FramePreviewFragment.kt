@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import app.wishes.misc.ViewModelFactory
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.FramePreviewBinding
@@ -31,7 +32,6 @@ import app.wishes.ui.SaveMenuListener
 import repository.StorageRepository
 import app.wishes.misc.DraggableViewGroup
 import app.wishes.misc.StickerOutsideTouchListener
-import utils.ViewModelFactory
 import app.storage.viewmodel.CategoryViewModel
 import app.storage.viewmodel.OccasionViewModel
 

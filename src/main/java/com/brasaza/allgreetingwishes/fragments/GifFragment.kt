@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.wishes.misc.ViewModelFactory
 import com.brasaza.allgreetingwishes.R
 import databinding.ListFragmentBinding
 import kotlinx.coroutines.launch
 import repository.StorageRepository
-import utils.ViewModelFactory
 import app.storage.viewmodel.CategoryViewModel
 import app.handlers.UiCallback
 

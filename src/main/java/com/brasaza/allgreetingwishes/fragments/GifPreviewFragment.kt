@@ -13,20 +13,20 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.wishes.misc.ObserverAdapter
+import app.wishes.misc.ViewModelFactory
+import app.wishes.misc.ViewPagerTransformer
 import com.bumptech.glide.AdSettings
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.PreviewLayoutBinding
 import handlers.ActivityHandler
 import app.handlers.UiCallback
-import app.wishes.misc.OffsetPageTransformer
 import misc.PageChangeCallback
-import misc.ViewModelFactory
 import app.wishes.misc.ViewPagerMarginDecoration
-import observers.ObserverWrapper
-import repository.ModelRepository
 import app.wishes.ui.GifActionListener
 import app.storage.viewmodel.CategoryViewModel
+import repository.StorageRepository
 
 /**
  * Shows one category as a horizontal pager with share and save buttons. The category comes from
@@ -79,7 +79,7 @@ class GifPreviewFragment : Fragment() {
         gifPreviewAdapter = PreviewAdapter(1)
         // For example, "Birthday" gives "/Birthday/gif", and an empty name gives "//gif".
         gifPath = "/${catName}/gif"
-        val models = ModelRepository()
+        val models = StorageRepository()
         // The ViewModel is scoped to the activity, so other fragments of the same activity share
         // it.
         val viewModel = ViewModelProvider(
@@ -87,7 +87,7 @@ class GifPreviewFragment : Fragment() {
             ViewModelFactory(models, 1)
         ).get(CategoryViewModel::class.java)
         viewModel.loadCategory(gifPath)
-            .observe(viewLifecycleOwner, ObserverWrapper(8, UiCallback(this, 11)))
+            .observe(viewLifecycleOwner, ObserverAdapter(8, UiCallback(this, 11)))
         with(binding.vpQuotesPreview) {
             // One page on each side stays laid out, so the neighbouring page exists to be shown
             // beside the current one.
@@ -98,7 +98,7 @@ class GifPreviewFragment : Fragment() {
                 resources.getDimension(R.dimen.viewpager_next_item_visible) + resources.getDimension(
                     R.dimen.viewpager_current_item_horizontal_margin
                 )
-            setPageTransformer(OffsetPageTransformer(previewNextItem))
+            setPageTransformer(ViewPagerTransformer(previewNextItem))
             addItemDecoration(
                 ViewPagerMarginDecoration(requireContext())
             )

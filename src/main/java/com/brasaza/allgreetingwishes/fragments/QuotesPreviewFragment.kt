@@ -12,12 +12,12 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.wishes.misc.ViewPagerTransformer
 import com.bumptech.glide.AdSettings
 import com.google.android.material.card.MaterialCardView
 import com.brasaza.allgreetingwishes.R
 import databinding.PreviewLayoutBinding
 import handlers.ActivityHandler
-import app.wishes.misc.OffsetPageTransformer
 import misc.PageChangeCallback
 import app.wishes.misc.ViewPagerMarginDecoration
 import app.wishes.ui.FragmentListObserver
@@ -79,7 +79,7 @@ class QuotesPreviewFragment : Fragment() {
                 resources.getDimension(R.dimen.viewpager_next_item_visible) + resources.getDimension(
                     R.dimen.viewpager_current_item_horizontal_margin
                 )
-            setPageTransformer(OffsetPageTransformer(previewNextItem))
+            setPageTransformer(ViewPagerTransformer(previewNextItem))
             addItemDecoration(
                 ViewPagerMarginDecoration(requireContext())
             )

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.wishes.misc.OffsetPageTransformer
 import app.wishes.misc.PageChangeListener
 import app.wishes.misc.ViewPagerMarginDecoration
+import app.wishes.misc.ViewPagerTransformer
 import app.wishes.view.ScrollToPageRunnable
 import com.brasaza.allgreetingwishes.R
 import com.brasaza.allgreetingwishes.databinding.FragmentSavedPreviewBinding
@@ -75,7 +75,7 @@ class SavedPreviewFragment : Fragment() {
             // gives 46 px.
             val pageTranslationX =
                 resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin) + nextItemVisiblePx
-            setPageTransformer(OffsetPageTransformer(pageTranslationX))
+            setPageTransformer(ViewPagerTransformer(pageTranslationX))
             addItemDecoration(ViewPagerMarginDecoration(fragmentContext))
         }
         // Unlike the list screen, one saved file is enough for the ad.

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings
 import bindings.DailyLayoutBinding
 import com.brasaza.allgreetingwishes.R
 import listeners.QueryFocusListener
+import search.SearchAdapter
 import searchlist.ResultObserver
 import searchlist.SearchQueryListener
 import searchlist.SearchResultListener
-import searchlist.SearchState
 import searchlist.WishClickListener
 import app.storage.viewmodel.OccasionViewModel
 
@@ -73,7 +73,7 @@ class SearchFragment : Fragment(), WishClickListener, SearchResultListener {
 
                         // Fresh empty lists on each view creation, so no results carry over from
                         // an earlier view.
-                        val wishResultsHandler = SearchState()
+                        val wishResultsHandler = SearchAdapter()
                         wishResultsHandler.clickListener = this
                         wishResultsHandler.resultListener = this
                         wishResultsHandler.wishes = ArrayList()

@@ -1,10 +1,10 @@
 package com.brasaza.allgreetingwishes.splash
 
+import adcallback.AdCallback
 import android.app.Activity
 import android.content.Intent
 import ads.AdsHandler
 import ads.InterstitialCallback
-import callbacks.AdCallback
 import com.brasaza.allgreetingwishes.MainActivity
 import com.brasaza.allgreetingwishes.splash.SplashActivity
 import com.bumptech.glide.AdSettings

@@ -1,10 +1,10 @@
 package com.brasaza.allgreetingwishes.utils
 
-import base.BaseApplication
+import com.brasaza.allgreetingwishes.AppClass
 import push.PushNotifications
 import pushlog.DebugLevel
 
-class MyApplication: BaseApplication() {
+class MyApplication: AppClass() {
     val appId = "YOUR_ONESIGNAL_APP_ID"
     /**
      * The log level is set before initialization, so the initialization itself is logged

@@ -1,3 +1,0 @@
-package app
-
-typealias BaseApplication = com.brasaza.allgreetingwishes.AppClass

@@ -1,3 +1,0 @@
-package app.common
-
-typealias WishesListener = app.wishes.ui.WishesListener

@@ -1,3 +1,0 @@
-package app.storage.repository
-
-typealias WishRepository = repository.StorageRepository

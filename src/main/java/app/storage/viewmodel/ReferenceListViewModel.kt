@@ -1,3 +1,0 @@
-package app.storage.viewmodel
-
-typealias ReferenceListViewModel = CategoryViewModel

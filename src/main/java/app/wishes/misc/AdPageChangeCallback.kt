@@ -1,3 +1,0 @@
-package app.wishes.misc
-
-typealias AdPageChangeCallback = misc.PageChangeCallback

@@ -1,3 +1,0 @@
-package app.wishes.misc
-
-typealias OffsetPageTransformer = ViewPagerTransformer

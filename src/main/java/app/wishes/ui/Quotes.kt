@@ -1,3 +1,0 @@
-package app.wishes.ui
-
-typealias Quotes = String

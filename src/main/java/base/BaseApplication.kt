@@ -1,3 +1,0 @@
-package base
-
-typealias BaseApplication = com.brasaza.allgreetingwishes.AppClass

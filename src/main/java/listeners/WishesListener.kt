@@ -1,3 +1,0 @@
-package listeners
-
-typealias WishesListener = app.wishes.ui.WishesListener

@@ -1,3 +1,0 @@
-package misc
-
-typealias ViewModelFactory = app.wishes.misc.ViewModelFactory

@@ -1,3 +1,0 @@
-package observers
-
-typealias ObserverWrapper = app.wishes.misc.ObserverAdapter

@@ -1,3 +1,0 @@
-package searchlist
-
-typealias SearchState = search.SearchAdapter

@@ -1,3 +1,0 @@
-package utils
-
-typealias ViewModelFactory = app.wishes.misc.ViewModelFactory
