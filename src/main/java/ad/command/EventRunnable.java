@@ -150,7 +150,7 @@ public final class EventRunnable implements Runnable {
         View view = (View) container.views.remove(id);
         ModuleWebView moduleWebView = (ModuleWebView) container.webViews.remove(id);
         if (moduleWebView == null || view == null) {
-            ContainerRegistry.reportInvalidId(msg.type, com.google.android.gms.internal.ads.b2_2.g("", id));
+            ContainerRegistry.reportInvalidId(msg.type, "" + id);
         } else {
             if (moduleWebView instanceof AdcModuleWebView) {
                 ControllerManager handler = manager.getControllerManager();
