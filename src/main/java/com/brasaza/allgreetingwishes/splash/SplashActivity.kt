@@ -17,7 +17,7 @@ import com.android.volley.toolbox.Volley
 import com.brasaza.allgreetingwishes.databinding.TwoViewBinding
 import com.facebook.ads.AdSettings
 import com.brasaza.allgreetingwishes.R
-import preferences.PreferenceManagerHelper
+import prefs.PreferenceManagerHelper
 import request.AdRequest
 
 class SplashActivity : AppCompatActivity() {
