@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.DailyLayoutBinding
 import com.brasaza.allgreetingwishes.R
+import com.brasaza.allgreetingwishes.databinding.FragmentSearchBinding
 import listeners.QueryFocusListener
 import search.SearchAdapter
 import searchlist.ResultObserver
@@ -27,7 +27,7 @@ import app.storage.viewmodel.OccasionViewModel
  * children, failing if any is missing.
  */
 class SearchFragment : Fragment(), WishClickListener, SearchResultListener {
-    lateinit var binding : DailyLayoutBinding
+    lateinit var binding : FragmentSearchBinding
     private val viewModel : OccasionViewModel by activityViewModels()
 
     val results = ArrayList<Any>()
@@ -60,7 +60,7 @@ class SearchFragment : Fragment(), WishClickListener, SearchResultListener {
                     id = R.id.tv_search_not_found
                     val tvSearchNotFound = ViewBindings.findChildViewById<TextView>(view, R.id.tv_search_not_found)
                     if (tvSearchNotFound != null) {
-                        binding = DailyLayoutBinding(view as ConstraintLayout, rvSearch, searchAdContainer, searchView, tvSearchNotFound, 14)
+                        binding = FragmentSearchBinding(view as ConstraintLayout, rvSearch, searchAdContainer, searchView, tvSearchNotFound, 14)
                         // Opens the search field expanded as soon as the view exists.
                         binding.searchView.onActionViewExpanded()
 

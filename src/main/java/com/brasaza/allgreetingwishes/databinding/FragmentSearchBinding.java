@@ -1,4 +1,4 @@
-package bindings;
+package com.brasaza.allgreetingwishes.databinding;
 
 import android.widget.LinearLayout;
 import android.widget.SearchView;
@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DailyLayoutBinding {
+public final class FragmentSearchBinding {
   private final ConstraintLayout rootView;
   public final RecyclerView rvSearch;
   public final LinearLayout searchAdContainer;
   public final SearchView searchView;
   public final TextView tvSearchNotFound;
 
-  public DailyLayoutBinding(ConstraintLayout rootView, RecyclerView rvSearch, LinearLayout searchAdContainer, SearchView searchView, TextView tvSearchNotFound, int kind) {
+  public FragmentSearchBinding(ConstraintLayout rootView, RecyclerView rvSearch, LinearLayout searchAdContainer, SearchView searchView, TextView tvSearchNotFound, int kind) {
     this.rootView = rootView;
     this.rvSearch = rvSearch;
     this.searchAdContainer = searchAdContainer;
