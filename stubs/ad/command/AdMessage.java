@@ -2,7 +2,6 @@
 // for the controller and hands it to the native handlers registered for its type.
 package ad.command;
 
-import com.bumptech.glide.c_2;
 
 import core.AdCore;
 
@@ -24,7 +23,7 @@ public class AdMessage {
     }
 
     public AdMessage reply(AdMessageData data) {
-        c_2.m(params.getInt("m_id"), data, "m_id");
+        AdJson.putInt(params.getInt("m_id"), data, "m_id");
         return new AdMessage(moduleId, data, "reply");
     }
 

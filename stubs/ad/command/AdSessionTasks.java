@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.bumptech.glide.c_2;
 
 import core.AdCore;
 
@@ -25,21 +24,21 @@ public class AdSessionTasks {
 
     public AdMessageData getBaseData() {
         AdMessageData data = new AdMessageData();
-        c_2.h(data, "os_name", "android");
-        c_2.h(data, "os_version", Build.VERSION.RELEASE);
-        c_2.h(data, "device_model", Build.MODEL);
+        AdJson.putString(data, "os_name", "android");
+        AdJson.putString(data, "os_version", Build.VERSION.RELEASE);
+        AdJson.putString(data, "device_model", Build.MODEL);
         return data;
     }
 
     public AdMessageData getFirstData() {
         AdMessageData data = new AdMessageData();
-        c_2.h(data, "advertiser_id", advertiserId);
+        AdJson.putString(data, "advertiser_id", advertiserId);
         return data;
     }
 
     public AdMessageData getSecondData() {
         AdMessageData data = new AdMessageData();
-        c_2.h(data, "app_set_id", displayScale.appSetId);
+        AdJson.putString(data, "app_set_id", displayScale.appSetId);
         return data;
     }
 

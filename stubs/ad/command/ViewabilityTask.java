@@ -1,7 +1,6 @@
 // Stand-in for AdColony's viewability check: reports a change of the container's exposure (0 or 100).
 package ad.command;
 
-import com.bumptech.glide.c_2;
 
 public class ViewabilityTask implements Runnable {
     public final AdContainer container;
@@ -16,9 +15,9 @@ public class ViewabilityTask implements Runnable {
         if (exposure == container.lastExposure) return;
         container.lastExposure = exposure;
         AdMessageData data = new AdMessageData();
-        c_2.m(container.containerId, data, "id");
-        c_2.h(data, "ad_session_id", container.adSessionId);
-        c_2.m((int) exposure, data, "exposure");
+        AdJson.putInt(container.containerId, data, "id");
+        AdJson.putString(data, "ad_session_id", container.adSessionId);
+        AdJson.putInt((int) exposure, data, "exposure");
         new AdMessage(container.listener, data, "AdContainer.on_exposure_change").send();
     }
 }
