@@ -1,3 +1,4 @@
+// Stand-in for Navigation's deep link internals: argument names by kind.
 package i1
 
 /** A deep link's argument names: path arguments [d], query parameters [h] by name, fragment arguments [k]. */

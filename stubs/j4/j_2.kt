@@ -1,6 +1,6 @@
+// Stand-in for the Datatransport runtime component as AppBootstrap builds it: its providers.
 package j4
 
-// The Datatransport runtime component as AppBootstrap builds it: its providers.
 class j_2 {
     var b: Any? = null
     var c: Any? = null

@@ -1,4 +1,4 @@
-// Stand-in for a Dagger factory of the Datatransport runtime (R8 name): its value is its inputs' values.
+// Stand-in for a Dagger factory of the Datatransport runtime: its value is its inputs' values.
 package k4
 
 import javax.inject.Provider

@@ -1,4 +1,4 @@
-// Stand-in for Dagger's DoubleCheck (R8 name): a provider that makes its value once.
+// Stand-in for Dagger's DoubleCheck: a provider that makes its value once.
 package l4
 
 import javax.inject.Provider

@@ -1,4 +1,4 @@
-// Stand-in for the Datatransport event store's config constants (R8 names).
+// Stand-in for the Datatransport event store's config constants.
 package p4
 
 object e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Datatransport runtime's clock providers (R8 names): a = wall time, b = uptime.
+// Stand-in for the Datatransport runtime's clock providers: a = wall time, b = uptime.
 package r4
 
 import android.os.SystemClock

@@ -1,3 +1,4 @@
+// Stand-in for a coroutines internal: a completion handler.
 package se
 
 /** A completion handler: b runs when the job it watches ends. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's ChildChangeAccumulator (obfuscated name): collects child changes.
+// Stand-in for Firebase Realtime Database's ChildChangeAccumulator: collects child changes.
 package androidx.lifecycle;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for EmojiCompat's named thread factory (R8 name).
+// Stand-in for EmojiCompat's named thread factory.
 package androidx.emoji2.text
 
 import java.util.concurrent.ThreadFactory

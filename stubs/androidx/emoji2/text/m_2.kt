@@ -1,4 +1,4 @@
-// Stand-in for EmojiCompat's metadata loading task (R8 name): there is no emoji font here, so it only ends the
+// Stand-in for EmojiCompat's metadata loading task: there is no emoji font here, so it only ends the
 // loader's executor.
 package androidx.emoji2.text
 

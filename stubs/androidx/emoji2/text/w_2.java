@@ -1,4 +1,4 @@
-// Stand-in for AdColony's heartbeat timeout timer (R8 name): b = timeout in ms, a() = ms left (0 once timed out).
+// Stand-in for AdColony's heartbeat timeout timer: b = timeout in ms, a() = ms left (0 once timed out).
 package androidx.emoji2.text;
 
 public class w_2 {

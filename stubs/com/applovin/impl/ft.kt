@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's obfuscated runnable com.applovin.impl.ft as AdsHandler uses it: closes the loading
+// Stand-in for the AppLovin SDK's runnable com.applovin.impl.ft as AdsHandler uses it: closes the loading
 // dialog, then shows the chosen network's interstitial.
 package com.applovin.impl
 

@@ -1,4 +1,4 @@
-// Stand-in for an InMobi SDK internal (R8 name): one asset of a native ad.
+// Stand-in for an InMobi SDK internal: one asset of a native ad.
 package com.inmobi.media
 
 class c8_2

@@ -1,4 +1,4 @@
-// Stand-in for an InMobi SDK internal (R8 name): a native ad's view controller; a() takes a tap on one of its assets.
+// Stand-in for an InMobi SDK internal: a native ad's view controller; a() takes a tap on one of its assets.
 package com.inmobi.media
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stand-in for AdColony's dialog holder (R8 name): c = showing, f = the dialog.
+// Stand-in for AdColony's dialog holder: c = showing, f = the dialog.
 package com.bumptech.glide.manager;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's reward item (R8 name): type and amount.
+// Stand-in for the Mobile Ads SDK's reward item: type and amount.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

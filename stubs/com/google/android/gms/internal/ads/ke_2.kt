@@ -1,4 +1,4 @@
-// Stand-in for Dagger's InstanceFactory (R8 name): a provider of one given instance.
+// Stand-in for Dagger's InstanceFactory: a provider of one given instance.
 package com.google.android.gms.internal.ads
 
 typealias ke_2 = k4.e_2
